@@ -1102,7 +1102,7 @@ public class Repository<T> {
         return resultSet;
     }
 
-    public Object getAll(String sortOrderBy, Class<?> clz) {
+    public <E> E getAll(String sortOrderBy, Class<E> clz) {
         Db oDb = null;
         Cursor cursor = null;
         try {
@@ -1129,7 +1129,7 @@ public class Repository<T> {
         return null;
     }
 
-    public Object getAll(String joinWith, String sortOrderBy, Class<?> clz) {
+    public <E> E getAll(String joinWith, String sortOrderBy, Class<E> clz) {
         Db oDb = null;
         Cursor cursor = null;
         try {
@@ -1155,8 +1155,8 @@ public class Repository<T> {
         return null;
     }
 
-    public Object getAllWithColumnTableName(String firstJoinWith,
-                                            String secondJoinWith, Class<?> clz) {
+    public <E> E getAllWithColumnTableName(String firstJoinWith,
+                                           String secondJoinWith, Class<E> clz) {
         Db oDb = null;
         Cursor cursor = null;
         try {
@@ -1314,7 +1314,7 @@ public class Repository<T> {
     }
 
 
-    public Object get(String joinWith, String columnValue, Class<?> clz) {
+    public <E> E get(String joinWith, String columnValue, Class<E> clz) {
         Db oDb = null;
         DbHelperExternal oDbHelperExternal = null;
         SQLiteDatabase db;

@@ -85,7 +85,7 @@ public class ActivityUI {
     }
 
     // disables the input controls with the given view ids
-    public void disableUI(int DisableUiArray[]) {
+    public void disableUI(int... DisableUiArray) {
         if (DisableUiArray.length > 0) {
             for (int id : DisableUiArray) {
                 View mView = dt.ui.find(id);
@@ -271,7 +271,7 @@ public class ActivityUI {
      * Same reset rules as the list version, but it clears exactly the given ids with no skip-name
      * handling.
      */
-    public void clearUiComponent(int clearViewArray[]) {
+    public void clearUiComponent(int... clearViewArray) {
         if (clearViewArray.length > 0) {
             for (int id : clearViewArray) {
                 View mView = dt.ui.find(id);

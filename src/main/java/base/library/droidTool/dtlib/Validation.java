@@ -71,7 +71,7 @@ public class Validation {
         this.validationMap.put("RecyclerViewNotAnswered", control);
     }
 
-    public void setRadioGroupIsNotEmpty(String control[]) {
+    public void setRadioGroupIsNotEmpty(String... control) {
         this.validationMap.put("RadioGroup", control);
     }
 

@@ -97,8 +97,8 @@ public class SyncDataHandler{
         switch (tableName) {
 
             case "MCheckListAD":
-                Repository<MCheckListAD, Void> repoMCheckListAD = new Repository<>(dt.c, new MCheckListAD());
-                Repository<MCheckListADSteps, Void> repoMCheckListADSteps = new Repository<>(dt.c, new MCheckListADSteps());
+                Repository<MCheckListAD> repoMCheckListAD = new Repository<>(dt.c, new MCheckListAD());
+                Repository<MCheckListADSteps> repoMCheckListADSteps = new Repository<>(dt.c, new MCheckListADSteps());
                 // Status 1 marks a row as already synced, so only rows with any other status are
                 // picked. Limit 50 caps one call at 50 parents; with 120 pending rows, three calls
                 // are needed to drain the table. The newest rows go first.
@@ -135,8 +135,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the AD2 tables.
             case "MCheckListAD2":
-                Repository<MCheckListAD2, Void> repoMCheckListAD2 = new Repository<>(dt.c, new MCheckListAD2());
-                Repository<MCheckListAD2Steps, Void> repoMCheckListAD2Steps = new Repository<>(dt.c, new MCheckListAD2Steps());
+                Repository<MCheckListAD2> repoMCheckListAD2 = new Repository<>(dt.c, new MCheckListAD2());
+                Repository<MCheckListAD2Steps> repoMCheckListAD2Steps = new Repository<>(dt.c, new MCheckListAD2Steps());
                 MCheckListAD2[] MCheckListAD2List = repoMCheckListAD2.get("Status != 1","order by RecordId Desc Limit 50", MCheckListAD2[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListAD2, repoMCheckListAD2Steps}, MCheckListAD2List.length);
                 MCheckListAD2Steps[] MCheckListAD2Steps= repoMCheckListAD2Steps.get("Status != 1"," order by RowId desc ", MCheckListAD2Steps[].class);
@@ -154,8 +154,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the BE1 tables.
             case "MCheckListBE1":
-                Repository<MCheckListBE1, Void> repoMCheckListBE1 = new Repository<>(dt.c, new MCheckListBE1());
-                Repository<MCheckListBE1Steps, Void> repoMCheckListBE1Steps = new Repository<>(dt.c, new MCheckListBE1Steps());
+                Repository<MCheckListBE1> repoMCheckListBE1 = new Repository<>(dt.c, new MCheckListBE1());
+                Repository<MCheckListBE1Steps> repoMCheckListBE1Steps = new Repository<>(dt.c, new MCheckListBE1Steps());
                 MCheckListBE1[] MCheckListBE1List = repoMCheckListBE1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListBE1[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListBE1, repoMCheckListBE1Steps}, MCheckListBE1List.length);
                 MCheckListBE1Steps[] MCheckListBE1Steps= repoMCheckListBE1Steps.get("Status != 1"," order by RowId desc ", MCheckListBE1Steps[].class);
@@ -173,8 +173,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the BE2 tables.
             case "MCheckListBE2":
-                Repository<MCheckListBE2, Void> repoMCheckListBE2 = new Repository<>(dt.c, new MCheckListBE2());
-                Repository<MCheckListBE2Steps, Void> repoMCheckListBE2Steps = new Repository<>(dt.c, new MCheckListBE2Steps());
+                Repository<MCheckListBE2> repoMCheckListBE2 = new Repository<>(dt.c, new MCheckListBE2());
+                Repository<MCheckListBE2Steps> repoMCheckListBE2Steps = new Repository<>(dt.c, new MCheckListBE2Steps());
                 MCheckListBE2[] MCheckListBE2List = repoMCheckListBE2.get("Status != 1","order by RecordId Desc Limit 50", MCheckListBE2[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListBE2, repoMCheckListBE2Steps}, MCheckListBE2List.length);
                 MCheckListBE2Steps[] MCheckListBE2Steps= repoMCheckListBE2Steps.get("Status != 1"," order by RowId desc ", MCheckListBE2Steps[].class);
@@ -191,8 +191,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the BE3 tables.
             case "MCheckListBE3":
-                Repository<MCheckListBE3, Void> repoMCheckListBE3 = new Repository<>(dt.c, new MCheckListBE3());
-                Repository<MCheckListBE3Steps, Void> repoCheckListBE3Steps = new Repository<>(dt.c, new MCheckListBE3Steps());
+                Repository<MCheckListBE3> repoMCheckListBE3 = new Repository<>(dt.c, new MCheckListBE3());
+                Repository<MCheckListBE3Steps> repoCheckListBE3Steps = new Repository<>(dt.c, new MCheckListBE3Steps());
                 MCheckListBE3[] MCheckListBE3List = repoMCheckListBE3.get("Status != 1","order by RecordId Desc Limit 50", MCheckListBE3[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListBE3, repoCheckListBE3Steps}, MCheckListBE3List.length);
                 MCheckListBE3Steps[] MCheckListBE3Steps= repoCheckListBE3Steps.get("Status != 1"," order by RowId desc ", MCheckListBE3Steps[].class);
@@ -209,8 +209,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the BE4 tables.
             case "MCheckListBE4":
-                Repository<MCheckListBE4, Void> repoMCheckListBE4 = new Repository<>(dt.c, new MCheckListBE4());
-                Repository<MCheckListBE4Steps, Void> repoCheckListBE4Steps = new Repository<>(dt.c, new MCheckListBE4Steps());
+                Repository<MCheckListBE4> repoMCheckListBE4 = new Repository<>(dt.c, new MCheckListBE4());
+                Repository<MCheckListBE4Steps> repoCheckListBE4Steps = new Repository<>(dt.c, new MCheckListBE4Steps());
                 MCheckListBE4[] MCheckListBE4List = repoMCheckListBE4.get("Status != 1","order by RecordId Desc Limit 50", MCheckListBE4[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListBE4, repoCheckListBE4Steps}, MCheckListBE4List.length);
                 MCheckListBE4Steps[] MCheckListBE4Steps= repoCheckListBE4Steps.get("Status != 1"," order by RowId desc ", MCheckListBE4Steps[].class);
@@ -227,8 +227,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the BE5 tables.
             case "MCheckListBE5":
-                Repository<MCheckListBE5, Void> repoMCheckListBE5 = new Repository<>(dt.c, new MCheckListBE5());
-                Repository<MCheckListBE5Steps, Void> repoCheckListBE5Steps = new Repository<>(dt.c, new MCheckListBE5Steps());
+                Repository<MCheckListBE5> repoMCheckListBE5 = new Repository<>(dt.c, new MCheckListBE5());
+                Repository<MCheckListBE5Steps> repoCheckListBE5Steps = new Repository<>(dt.c, new MCheckListBE5Steps());
                 MCheckListBE5[] MCheckListBE5List = repoMCheckListBE5.get("Status != 1","order by RecordId Desc Limit 50", MCheckListBE5[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListBE5, repoCheckListBE5Steps}, MCheckListBE5List.length);
                 MCheckListBE5Steps[] MCheckListBE5Steps= repoCheckListBE5Steps.get("Status != 1"," order by RowId desc ", MCheckListBE5Steps[].class);
@@ -245,8 +245,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the BE6 tables.
             case "MCheckListBE6":
-                Repository<MCheckListBE6, Void> repoMCheckListBE6 = new Repository<>(dt.c, new MCheckListBE6());
-                Repository<MCheckListBE6Steps, Void> repoCheckListBE6Steps = new Repository<>(dt.c, new MCheckListBE6Steps());
+                Repository<MCheckListBE6> repoMCheckListBE6 = new Repository<>(dt.c, new MCheckListBE6());
+                Repository<MCheckListBE6Steps> repoCheckListBE6Steps = new Repository<>(dt.c, new MCheckListBE6Steps());
                 MCheckListBE6[] MCheckListBE6List = repoMCheckListBE6.get("Status != 1","order by RecordId Desc Limit 50", MCheckListBE6[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListBE6, repoCheckListBE6Steps}, MCheckListBE6List.length);
                 MCheckListBE6Steps[] MCheckListBE6Steps= repoCheckListBE6Steps.get("Status != 1"," order by RowId desc ", MCheckListBE6Steps[].class);
@@ -264,8 +264,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the CBHE tables.
             case "MCheckListCBHE":
-                Repository<MCheckListCBHE, Void> repoMCheckListCBHE = new Repository<>(dt.c, new MCheckListCBHE());
-                Repository<MCheckListCBHESteps, Void> repoCheckListCBHESteps = new Repository<>(dt.c, new MCheckListCBHESteps());
+                Repository<MCheckListCBHE> repoMCheckListCBHE = new Repository<>(dt.c, new MCheckListCBHE());
+                Repository<MCheckListCBHESteps> repoCheckListCBHESteps = new Repository<>(dt.c, new MCheckListCBHESteps());
                 MCheckListCBHE[] MCheckListCBHEArray = repoMCheckListCBHE.get("Status != 1","order by RecordId Desc Limit 50", MCheckListCBHE[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListCBHE, repoCheckListCBHESteps}, MCheckListCBHEArray.length);
                 MCheckListCBHESteps[] MCheckListCBHESteps= repoCheckListCBHESteps.get("Status != 1"," order by RowId desc ", MCheckListCBHESteps[].class);
@@ -283,8 +283,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the CP1 tables.
             case "MCheckListCP1":
-                Repository<MCheckListCP1, Void> repoMCheckListCP1 = new Repository<>(dt.c, new MCheckListCP1());
-                Repository<MCheckListCP1Steps, Void> repoCheckListCP1Steps = new Repository<>(dt.c, new MCheckListCP1Steps());
+                Repository<MCheckListCP1> repoMCheckListCP1 = new Repository<>(dt.c, new MCheckListCP1());
+                Repository<MCheckListCP1Steps> repoCheckListCP1Steps = new Repository<>(dt.c, new MCheckListCP1Steps());
                 MCheckListCP1[] MCheckListCP1Array = repoMCheckListCP1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListCP1[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListCP1, repoCheckListCP1Steps}, MCheckListCP1Array.length);
                 MCheckListCP1Steps[] MCheckListCP1Steps= repoCheckListCP1Steps.get("Status != 1"," order by RowId desc ", MCheckListCP1Steps[].class);
@@ -302,8 +302,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the CP2 tables.
             case "MCheckListCP2":
-                Repository<MCheckListCP2, Void> repoMCheckListCP2 = new Repository<>(dt.c, new MCheckListCP2());
-                Repository<MCheckListCP2Steps, Void> repoCheckListCP2Steps = new Repository<>(dt.c, new MCheckListCP2Steps());
+                Repository<MCheckListCP2> repoMCheckListCP2 = new Repository<>(dt.c, new MCheckListCP2());
+                Repository<MCheckListCP2Steps> repoCheckListCP2Steps = new Repository<>(dt.c, new MCheckListCP2Steps());
                 MCheckListCP2[] MCheckListCP2Array = repoMCheckListCP2.get("Status != 1","order by RecordId Desc Limit 50", MCheckListCP2[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListCP2, repoCheckListCP2Steps}, MCheckListCP2Array.length);
                 MCheckListCP2Steps[] MCheckListCP2Steps= repoCheckListCP2Steps.get("Status != 1"," order by RowId desc ", MCheckListCP2Steps[].class);
@@ -321,8 +321,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the CP3 tables.
             case "MCheckListCP3":
-                Repository<MCheckListCP3, Void> repoMCheckListCP3 = new Repository<>(dt.c, new MCheckListCP3());
-                Repository<MCheckListCP3Steps, Void> repoCheckListCP3Steps = new Repository<>(dt.c, new MCheckListCP3Steps());
+                Repository<MCheckListCP3> repoMCheckListCP3 = new Repository<>(dt.c, new MCheckListCP3());
+                Repository<MCheckListCP3Steps> repoCheckListCP3Steps = new Repository<>(dt.c, new MCheckListCP3Steps());
                 MCheckListCP3[] MCheckListCP3Array = repoMCheckListCP3.get("Status != 1","order by RecordId Desc Limit 50", MCheckListCP3[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListCP3, repoCheckListCP3Steps}, MCheckListCP3Array.length);
                 MCheckListCP3Steps[] MCheckListCP3Steps= repoCheckListCP3Steps.get("Status != 1"," order by RowId desc ", MCheckListCP3Steps[].class);
@@ -340,8 +340,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the CP4 tables.
             case "MCheckListCP4":
-                Repository<MCheckListCP4, Void> repoMCheckListCP4 = new Repository<>(dt.c, new MCheckListCP4());
-                Repository<MCheckListCP4Steps, Void> repoCheckListCP4Steps = new Repository<>(dt.c, new MCheckListCP4Steps());
+                Repository<MCheckListCP4> repoMCheckListCP4 = new Repository<>(dt.c, new MCheckListCP4());
+                Repository<MCheckListCP4Steps> repoCheckListCP4Steps = new Repository<>(dt.c, new MCheckListCP4Steps());
                 MCheckListCP4[] MCheckListCP4Array = repoMCheckListCP4.get("Status != 1","order by RecordId Desc Limit 50", MCheckListCP4[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListCP4, repoCheckListCP4Steps}, MCheckListCP4Array.length);
                 MCheckListCP4Steps[] MCheckListCP4Steps= repoCheckListCP4Steps.get("Status != 1"," order by RowId desc ", MCheckListCP4Steps[].class);
@@ -359,8 +359,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the ECCD1 tables.
             case "MCheckListECCD1":
-                Repository<MCheckListECCD1, Void> repoMCheckListECCD1 = new Repository<>(dt.c, new MCheckListECCD1());
-                Repository<MCheckListECCD1Steps, Void> repoCheckListECCD1Steps = new Repository<>(dt.c, new MCheckListECCD1Steps());
+                Repository<MCheckListECCD1> repoMCheckListECCD1 = new Repository<>(dt.c, new MCheckListECCD1());
+                Repository<MCheckListECCD1Steps> repoCheckListECCD1Steps = new Repository<>(dt.c, new MCheckListECCD1Steps());
                 MCheckListECCD1[] MCheckListECCD1Array = repoMCheckListECCD1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListECCD1[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListECCD1, repoCheckListECCD1Steps}, MCheckListECCD1Array.length);
                 MCheckListECCD1Steps[] MCheckListECCD1Steps= repoCheckListECCD1Steps.get("Status != 1"," order by RowId desc ", MCheckListECCD1Steps[].class);
@@ -378,8 +378,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the ECCD2 tables.
             case "MCheckListECCD2":
-                Repository<MCheckListECCD2, Void> repoMCheckListECCD2 = new Repository<>(dt.c, new MCheckListECCD2());
-                Repository<MCheckListECCD2Steps, Void> repoCheckListECCD2Steps = new Repository<>(dt.c, new MCheckListECCD2Steps());
+                Repository<MCheckListECCD2> repoMCheckListECCD2 = new Repository<>(dt.c, new MCheckListECCD2());
+                Repository<MCheckListECCD2Steps> repoCheckListECCD2Steps = new Repository<>(dt.c, new MCheckListECCD2Steps());
                 MCheckListECCD2[] MCheckListECCD2Array = repoMCheckListECCD2.get("Status != 1","order by RecordId Desc Limit 50", MCheckListECCD2[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListECCD2, repoCheckListECCD2Steps}, MCheckListECCD2Array.length);
                 MCheckListECCD2Steps[] MCheckListECCD2Steps= repoCheckListECCD2Steps.get("Status != 1"," order by RowId desc ", MCheckListECCD2Steps[].class);
@@ -397,8 +397,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the ECCD3 tables.
             case "MCheckListECCD3":
-                Repository<MCheckListECCD3, Void> repoMCheckListECCD3 = new Repository<>(dt.c, new MCheckListECCD3());
-                Repository<MCheckListECCD3Steps, Void> repoCheckListECCD3Steps = new Repository<>(dt.c, new MCheckListECCD3Steps());
+                Repository<MCheckListECCD3> repoMCheckListECCD3 = new Repository<>(dt.c, new MCheckListECCD3());
+                Repository<MCheckListECCD3Steps> repoCheckListECCD3Steps = new Repository<>(dt.c, new MCheckListECCD3Steps());
                 MCheckListECCD3[] MCheckListECCD3Array = repoMCheckListECCD3.get("Status != 1","order by RecordId Desc Limit 50", MCheckListECCD3[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListECCD3, repoCheckListECCD3Steps}, MCheckListECCD3Array.length);
                 MCheckListECCD3Steps[] MCheckListECCD3Steps= repoCheckListECCD3Steps.get("Status != 1"," order by RowId desc ", MCheckListECCD3Steps[].class);
@@ -416,8 +416,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the ECCD4 tables.
             case "MCheckListECCD4":
-                Repository<MCheckListECCD4, Void> repoMCheckListECCD4 = new Repository<>(dt.c, new MCheckListECCD4());
-                Repository<MCheckListECCD4Steps, Void> repoCheckListECCD4Steps = new Repository<>(dt.c, new MCheckListECCD4Steps());
+                Repository<MCheckListECCD4> repoMCheckListECCD4 = new Repository<>(dt.c, new MCheckListECCD4());
+                Repository<MCheckListECCD4Steps> repoCheckListECCD4Steps = new Repository<>(dt.c, new MCheckListECCD4Steps());
                 MCheckListECCD4[] MCheckListECCD4Array = repoMCheckListECCD4.get("Status != 1","order by RecordId Desc Limit 50", MCheckListECCD4[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListECCD4, repoCheckListECCD4Steps}, MCheckListECCD4Array.length);
                 MCheckListECCD4Steps[] MCheckListECCD4Steps= repoCheckListECCD4Steps.get("Status != 1"," order by RowId desc ", MCheckListECCD4Steps[].class);
@@ -435,8 +435,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the MNCHN1 tables.
             case "MCheckListMNCHN1":
-                Repository<MCheckListMNCHN1, Void> repoMCheckListMNCHN1 = new Repository<>(dt.c, new MCheckListMNCHN1());
-                Repository<MCheckListMNCHN1Steps, Void> repoCheckListMNCHN1Steps = new Repository<>(dt.c, new MCheckListMNCHN1Steps());
+                Repository<MCheckListMNCHN1> repoMCheckListMNCHN1 = new Repository<>(dt.c, new MCheckListMNCHN1());
+                Repository<MCheckListMNCHN1Steps> repoCheckListMNCHN1Steps = new Repository<>(dt.c, new MCheckListMNCHN1Steps());
                 MCheckListMNCHN1[] MCheckListMNCHN1Array = repoMCheckListMNCHN1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListMNCHN1[].class);
                 // Only the parent repository is registered here. The steps repository is not
                 // passed to SyncApiCallResponse.
@@ -456,8 +456,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the MNCHN2 tables.
             case "MCheckListMNCHN2":
-                Repository<MCheckListMNCHN2, Void> repoMCheckListMNCHN2 = new Repository<>(dt.c, new MCheckListMNCHN2());
-                Repository<MCheckListMNCHN2Steps, Void> repoCheckListMNCHN2Steps = new Repository<>(dt.c, new MCheckListMNCHN2Steps());
+                Repository<MCheckListMNCHN2> repoMCheckListMNCHN2 = new Repository<>(dt.c, new MCheckListMNCHN2());
+                Repository<MCheckListMNCHN2Steps> repoCheckListMNCHN2Steps = new Repository<>(dt.c, new MCheckListMNCHN2Steps());
                 MCheckListMNCHN2[] MCheckListMNCHN2Array = repoMCheckListMNCHN2.get("Status != 1","order by RecordId Desc Limit 50", MCheckListMNCHN2[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListMNCHN2, repoCheckListMNCHN2Steps}, MCheckListMNCHN2Array.length);
                 MCheckListMNCHN2Steps[] MCheckListMNCHN2Steps= repoCheckListMNCHN2Steps.get("Status != 1"," order by RowId desc ", MCheckListMNCHN2Steps[].class);
@@ -474,8 +474,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the MNCHN3 tables.
             case "MCheckListMNCHN3":
-                Repository<MCheckListMNCHN3, Void> repoMCheckListMNCHN3 = new Repository<>(dt.c, new MCheckListMNCHN3());
-                Repository<MCheckListMNCHN3Steps, Void> repoCheckListMNCHN3Steps = new Repository<>(dt.c, new MCheckListMNCHN3Steps());
+                Repository<MCheckListMNCHN3> repoMCheckListMNCHN3 = new Repository<>(dt.c, new MCheckListMNCHN3());
+                Repository<MCheckListMNCHN3Steps> repoCheckListMNCHN3Steps = new Repository<>(dt.c, new MCheckListMNCHN3Steps());
                 MCheckListMNCHN3[] MCheckListMNCHN3Array = repoMCheckListMNCHN3.get("Status != 1","order by RecordId Desc Limit 50", MCheckListMNCHN3[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListMNCHN3, repoCheckListMNCHN3Steps}, MCheckListMNCHN3Array.length);
                 MCheckListMNCHN3Steps[] MCheckListMNCHN3Steps= repoCheckListMNCHN3Steps.get("Status != 1"," order by RowId desc ", MCheckListMNCHN3Steps[].class);
@@ -493,8 +493,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the MNCHN4 tables.
             case "MCheckListMNCHN4":
-                Repository<MCheckListMNCHN4, Void> repoMCheckListMNCHN4 = new Repository<>(dt.c, new MCheckListMNCHN4());
-                Repository<MCheckListMNCHN4Steps, Void> repoCheckListMNCHN4Steps = new Repository<>(dt.c, new MCheckListMNCHN4Steps());
+                Repository<MCheckListMNCHN4> repoMCheckListMNCHN4 = new Repository<>(dt.c, new MCheckListMNCHN4());
+                Repository<MCheckListMNCHN4Steps> repoCheckListMNCHN4Steps = new Repository<>(dt.c, new MCheckListMNCHN4Steps());
                 MCheckListMNCHN4[] MCheckListMNCHN4Array = repoMCheckListMNCHN4.get("Status != 1","order by RecordId Desc Limit 50", MCheckListMNCHN4[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListMNCHN4, repoCheckListMNCHN4Steps}, MCheckListMNCHN4Array.length);
                 MCheckListMNCHN4Steps[] MCheckListMNCHN4Steps= repoCheckListMNCHN4Steps.get("Status != 1"," order by RowId desc ", MCheckListMNCHN4Steps[].class);
@@ -512,8 +512,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the MNCHN5 tables.
             case "MCheckListMNCHN5":
-                Repository<MCheckListMNCHN5, Void> repoMCheckListMNCHN5 = new Repository<>(dt.c, new MCheckListMNCHN5());
-                Repository<MCheckListMNCHN5Steps, Void> repoCheckListMNCHN5Steps = new Repository<>(dt.c, new MCheckListMNCHN5Steps());
+                Repository<MCheckListMNCHN5> repoMCheckListMNCHN5 = new Repository<>(dt.c, new MCheckListMNCHN5());
+                Repository<MCheckListMNCHN5Steps> repoCheckListMNCHN5Steps = new Repository<>(dt.c, new MCheckListMNCHN5Steps());
                 MCheckListMNCHN5[] MCheckListMNCHN5Array = repoMCheckListMNCHN5.get("Status != 1","order by RecordId Desc Limit 50", MCheckListMNCHN5[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListMNCHN5, repoCheckListMNCHN5Steps}, MCheckListMNCHN5Array.length);
                 MCheckListMNCHN5Steps[] MCheckListMNCHN5Steps= repoCheckListMNCHN5Steps.get("Status != 1"," order by RowId desc ", MCheckListMNCHN5Steps[].class);
@@ -531,8 +531,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the MNCHN6 tables.
             case "MCheckListMNCHN6":
-                Repository<MCheckListMNCHN6, Void> repoMCheckListMNCHN6 = new Repository<>(dt.c, new MCheckListMNCHN6());
-                Repository<MCheckListMNCHN6Steps, Void> repoCheckListMNCHN6Steps = new Repository<>(dt.c, new MCheckListMNCHN6Steps());
+                Repository<MCheckListMNCHN6> repoMCheckListMNCHN6 = new Repository<>(dt.c, new MCheckListMNCHN6());
+                Repository<MCheckListMNCHN6Steps> repoCheckListMNCHN6Steps = new Repository<>(dt.c, new MCheckListMNCHN6Steps());
                 MCheckListMNCHN6[] MCheckListMNCHN6Array = repoMCheckListMNCHN6.get("Status != 1","order by RecordId Desc Limit 50", MCheckListMNCHN6[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListMNCHN6, repoCheckListMNCHN6Steps}, MCheckListMNCHN6Array.length);
                 MCheckListMNCHN6Steps[] MCheckListMNCHN6Steps= repoCheckListMNCHN6Steps.get("Status != 1"," order by RowId desc ", MCheckListMNCHN6Steps[].class);
@@ -550,8 +550,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the SHN1 tables.
             case "MCheckListSHN1":
-                Repository<MCheckListSHN1, Void> repoMCheckListSHN1 = new Repository<>(dt.c, new MCheckListSHN1());
-                Repository<MCheckListSHN1Steps, Void> repoCheckListSHN1Steps = new Repository<>(dt.c, new MCheckListSHN1Steps());
+                Repository<MCheckListSHN1> repoMCheckListSHN1 = new Repository<>(dt.c, new MCheckListSHN1());
+                Repository<MCheckListSHN1Steps> repoCheckListSHN1Steps = new Repository<>(dt.c, new MCheckListSHN1Steps());
                 MCheckListSHN1[] MCheckListSHN1Array = repoMCheckListSHN1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListSHN1[].class);
                 // Only the parent repository is registered here. The steps repository is not
                 // passed to SyncApiCallResponse.
@@ -571,8 +571,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the SHN2 tables.
             case "MCheckListSHN2":
-                Repository<MCheckListSHN2, Void> repoMCheckListSHN2 = new Repository<>(dt.c, new MCheckListSHN2());
-                Repository<MCheckListSHN2Steps, Void> repoCheckListSHN2Steps = new Repository<>(dt.c, new MCheckListSHN2Steps());
+                Repository<MCheckListSHN2> repoMCheckListSHN2 = new Repository<>(dt.c, new MCheckListSHN2());
+                Repository<MCheckListSHN2Steps> repoCheckListSHN2Steps = new Repository<>(dt.c, new MCheckListSHN2Steps());
                 MCheckListSHN2[] MCheckListSHN2Array = repoMCheckListSHN2.get("Status != 1","order by RecordId Desc Limit 50", MCheckListSHN2[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListSHN2, repoCheckListSHN2Steps}, MCheckListSHN2Array.length);
                 MCheckListSHN2Steps[] MCheckListSHN2Steps= repoCheckListSHN2Steps.get("Status != 1"," order by RowId desc ", MCheckListSHN2Steps[].class);
@@ -590,8 +590,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the RC1 tables.
             case "MCheckListRC1":
-                Repository<MCheckListRC1, Void> repoMCheckListRC1 = new Repository<>(dt.c, new MCheckListRC1());
-                Repository<MCheckListRC1Steps, Void> repoCheckListRC1Steps = new Repository<>(dt.c, new MCheckListRC1Steps());
+                Repository<MCheckListRC1> repoMCheckListRC1 = new Repository<>(dt.c, new MCheckListRC1());
+                Repository<MCheckListRC1Steps> repoCheckListRC1Steps = new Repository<>(dt.c, new MCheckListRC1Steps());
                 MCheckListRC1[] MCheckListRC1Array = repoMCheckListRC1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListRC1[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListRC1, repoCheckListRC1Steps}, MCheckListRC1Array.length);
                 MCheckListRC1Steps[] MCheckListRC1Steps= repoCheckListRC1Steps.get("Status != 1"," order by RowId desc ", MCheckListRC1Steps[].class);
@@ -609,8 +609,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the SponOps1 tables.
             case "MCheckListSponOps1":
-                Repository<MCheckListSponOps1, Void> repoMCheckListSponOps1 = new Repository<>(dt.c, new MCheckListSponOps1());
-                Repository<MCheckListSponOps1Steps, Void> repoCheckListSponOps1Steps = new Repository<>(dt.c, new MCheckListSponOps1Steps());
+                Repository<MCheckListSponOps1> repoMCheckListSponOps1 = new Repository<>(dt.c, new MCheckListSponOps1());
+                Repository<MCheckListSponOps1Steps> repoCheckListSponOps1Steps = new Repository<>(dt.c, new MCheckListSponOps1Steps());
                 MCheckListSponOps1[] MCheckListSponOps1Array = repoMCheckListSponOps1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListSponOps1[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListSponOps1, repoCheckListSponOps1Steps}, MCheckListSponOps1Array.length);
                 MCheckListSponOps1Steps[] MCheckListSponOps1Steps= repoCheckListSponOps1Steps.get("Status != 1"," order by RowId desc ", MCheckListSponOps1Steps[].class);
@@ -627,8 +627,8 @@ public class SyncDataHandler{
 
             // Same flow as MCheckListAD, applied to the SponOps2 tables.
             case "MCheckListSponOps2":
-                Repository<MCheckListSponOps2, Void> repoMCheckListSponOps2 = new Repository<>(dt.c, new MCheckListSponOps2());
-                Repository<MCheckListSponOps2Steps, Void> repoCheckListSponOps2Steps = new Repository<>(dt.c, new MCheckListSponOps2Steps());
+                Repository<MCheckListSponOps2> repoMCheckListSponOps2 = new Repository<>(dt.c, new MCheckListSponOps2());
+                Repository<MCheckListSponOps2Steps> repoCheckListSponOps2Steps = new Repository<>(dt.c, new MCheckListSponOps2Steps());
                 MCheckListSponOps2[] MCheckListSponOps2Array = repoMCheckListSponOps2.get("Status != 1","order by RecordId Desc Limit 50", MCheckListSponOps2[].class);
                 api.SyncApiCallResponse(new Repository[]{repoMCheckListSponOps2, repoCheckListSponOps2Steps}, MCheckListSponOps2Array.length);
                 MCheckListSponOps2Steps[] MCheckListSponOps2Steps= repoCheckListSponOps2Steps.get("Status != 1"," order by RowId desc ", MCheckListSponOps2Steps[].class);
@@ -646,7 +646,7 @@ public class SyncDataHandler{
             // This table has no steps, so no notifications are sent. The same 50-row newest-first
             // batch is used, with only the one repository registered.
             case "CrashInfo":
-                Repository<CrashInfo, Void> repoCrashInfo = new Repository<>(dt.c, new CrashInfo());
+                Repository<CrashInfo> repoCrashInfo = new Repository<>(dt.c, new CrashInfo());
                 CrashInfo[] CrashInfoArray = repoCrashInfo.get("Status != 1","order by RecordId Desc Limit 50", CrashInfo[].class);
                 api.SyncApiCallResponse(new Repository[]{repoCrashInfo}, CrashInfoArray.length);
                 for (int i = 0; i < CrashInfoArray.length; i++) {
@@ -659,7 +659,7 @@ public class SyncDataHandler{
             // push helpers below build PushTask objects, but they hand them to the messaging
             // service rather than to this repository.
             case "PushTask":
-                Repository<PushTask, Void> repoPushTask = new Repository<>(dt.c, new PushTask());
+                Repository<PushTask> repoPushTask = new Repository<>(dt.c, new PushTask());
                 PushTask[] PushTaskList = repoPushTask.get("Status != 1","order by RecordId Desc Limit 50", PushTask[].class);
                 api.SyncApiCallResponse(new Repository[]{repoPushTask}, PushTaskList.length);
                 for (int i = 0; i < PushTaskList.length; i++) {

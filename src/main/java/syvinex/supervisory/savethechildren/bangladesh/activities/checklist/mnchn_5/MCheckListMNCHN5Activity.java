@@ -407,7 +407,7 @@ public class MCheckListMNCHN5Activity extends BaseActivity<MCheckListMNCHN5> {
         dt.tools.setSqlDate(mpu, "VisitDate");
         mpu.setRecordId(Long.parseLong(recordID));
 
-        repo.update(mpu, "RecordId = ?", recordID);
+        repo.update(mpu, "RecordId = ?", new String[]{recordID});
         // Existing steps for this record are deleted and the in-memory list is inserted again. The
         // list must therefore hold every step, both the loaded ones and the newly added ones.
         repoSteps.removeAll("RecordId = " + recordID);

@@ -335,10 +335,10 @@ public class MChecklistSponOps1Activity extends BaseActivity<MCheckListSponOps1>
         }
         if (currentPageNo == totalPages) {
             for (int pageNo = 1; pageNo <= totalPages; pageNo++) {
-                List<String> editTextArray = new ArrayList<>();
-                List<String> spinnerArray = new ArrayList<>();
-                List<String> radioGroupArray = new ArrayList<>();
-                List<String> textViewArray = new ArrayList<>();
+                ArrayList<String> editTextArray = new ArrayList<>();
+                ArrayList<String> spinnerArray = new ArrayList<>();
+                ArrayList<String> radioGroupArray = new ArrayList<>();
+                ArrayList<String> textViewArray = new ArrayList<>();
 
                 if (pageNo == 1) {
                     editTextArray.addAll(getArray(new String[]{

@@ -1,0 +1,99 @@
+package syvinex.supervisory.savethechildren.bangladesh.models.checklist.new_architecture;
+
+import java.util.List;
+
+import syvinex.supervisory.savethechildren.bangladesh.models.utils.BaseModel;
+
+/**
+ * Master row of the new-architecture checklist: only the visit header. The question answers are
+ * kept as one MCheckListNewArchitectureDetails row per question, filled by the speed mapper.
+ */
+public class MCheckListNewArchitecture extends BaseModel {
+
+    /**
+     * Local key, first in toString so Repository takes it as the primary key.
+     */
+    public long RecordId;
+    public long ServerRecordId;
+    public String UUID;
+    public String VisitorName;
+    public String VisitorDesignation;
+    public String VisitDate;
+
+    /**
+     * Named as the details class, so bulkAdd finds the child table; saved apart from the master row.
+     */
+    public List<MCheckListNewArchitectureDetails> MCheckListNewArchitectureDetails;
+
+    public MCheckListNewArchitecture() {
+    }
+
+    public long getRecordId() {
+        return RecordId;
+    }
+
+    public void setRecordId(long recordId) {
+        RecordId = recordId;
+    }
+
+    public long getServerRecordId() {
+        return ServerRecordId;
+    }
+
+    public void setServerRecordId(long serverRecordId) {
+        ServerRecordId = serverRecordId;
+    }
+
+    public String getUUID() {
+        return UUID;
+    }
+
+    public void setUUID(String UUID) {
+        this.UUID = UUID;
+    }
+
+    public String getVisitorName() {
+        return VisitorName;
+    }
+
+    public void setVisitorName(String visitorName) {
+        VisitorName = visitorName;
+    }
+
+    public String getVisitorDesignation() {
+        return VisitorDesignation;
+    }
+
+    public void setVisitorDesignation(String visitorDesignation) {
+        VisitorDesignation = visitorDesignation;
+    }
+
+    public String getVisitDate() {
+        return VisitDate;
+    }
+
+    public void setVisitDate(String visitDate) {
+        VisitDate = visitDate;
+    }
+
+    public List<MCheckListNewArchitectureDetails> getMCheckListNewArchitectureDetails() {
+        return MCheckListNewArchitectureDetails;
+    }
+
+    public void setMCheckListNewArchitectureDetails(List<MCheckListNewArchitectureDetails> MCheckListNewArchitectureDetails) {
+        this.MCheckListNewArchitectureDetails = MCheckListNewArchitectureDetails;
+    }
+
+    @Override
+    public String toString() {
+        return "MCheckListNewArchitecture{" +
+                "RecordId=" + RecordId +
+                ", ServerRecordId=" + ServerRecordId +
+                ", UUID='" + UUID + '\'' +
+                ", VisitorName='" + VisitorName + '\'' +
+                ", VisitorDesignation='" + VisitorDesignation + '\'' +
+                ", VisitDate='" + VisitDate + '\'' +
+                ", MCheckListNewArchitectureDetails=" + MCheckListNewArchitectureDetails +
+                '}';
+    }
+}
