@@ -3,7 +3,7 @@
 # to write R.java for the app and every library package, and Robolectric's test config.
 set -euo pipefail
 root=$(pwd)
-out=$root/target
+out=${1:-$root/target}
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r" "$out/aar-unpacked"
 res_args=()

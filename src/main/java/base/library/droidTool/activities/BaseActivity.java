@@ -93,6 +93,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
      */
     public void register(Activity activity, int titleRes) {
         dt = new DroidTool(activity);
+        // The stored language applies to everything this screen reads from here on.
+        dt.languageSettings.configLanguage();
         mContext = activity;
         // Built after dt, because their option lists read strings through DroidTool.getStr.
         SpinnerData = new SpinnerData();

@@ -21,8 +21,8 @@ public class AppUpdate {
     }
 
     /**
-     * Reports true when no newer version is known (the app may go on), false when one is. A
-     * failed request keeps the last known version.
+     * Reports true when a newer version is known (the app must be updated), false when none is.
+     * A failed request keeps the last known version.
      */
     public void getUpdate(final onGetUpdate listener) {
         ApiMaster.request("fetch/", "AppVersion", null, dt.pref.getInt("UserId"), new ApiMaster.onApiCallFinishListener() {
@@ -35,7 +35,7 @@ public class AppUpdate {
                     }
                 }
                 if (listener != null)
-                    listener.onResult(!isUpdatePending());
+                    listener.onResult(isUpdatePending());
             }
         });
     }
@@ -71,6 +71,6 @@ public class AppUpdate {
     }
 
     public interface onGetUpdate {
-        void onResult(boolean isLatest);
+        void onResult(boolean hasUpdate);
     }
 }

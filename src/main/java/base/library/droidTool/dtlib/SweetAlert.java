@@ -89,11 +89,22 @@ public class SweetAlert {
         return progress;
     }
 
+    /**
+     * The button goes to a listener set after this call (none when none is set).
+     */
     public void showSuccess(String title, String message, String buttonText) {
+        alertListener = null;
         new SweetAlertDialog(dt.c, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText(title)
                 .setContentText(message)
                 .setConfirmText(buttonText)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        if (alertListener != null)
+                            alertListener.onAlertClick(false);
+                    }
+                })
                 .show();
     }
 

@@ -438,9 +438,7 @@ public class SyncDataHandler{
                 Repository<MCheckListMNCHN1> repoMCheckListMNCHN1 = new Repository<>(dt.c, new MCheckListMNCHN1());
                 Repository<MCheckListMNCHN1Steps> repoCheckListMNCHN1Steps = new Repository<>(dt.c, new MCheckListMNCHN1Steps());
                 MCheckListMNCHN1[] MCheckListMNCHN1Array = repoMCheckListMNCHN1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListMNCHN1[].class);
-                // Only the parent repository is registered here. The steps repository is not
-                // passed to SyncApiCallResponse.
-                api.SyncApiCallResponse(new Repository[]{repoMCheckListMNCHN1}, MCheckListMNCHN1Array.length);
+                api.SyncApiCallResponse(new Repository[]{repoMCheckListMNCHN1, repoCheckListMNCHN1Steps}, MCheckListMNCHN1Array.length);
                 MCheckListMNCHN1Steps[] MCheckListMNCHN1Steps= repoCheckListMNCHN1Steps.get("Status != 1"," order by RowId desc ", MCheckListMNCHN1Steps[].class);
                 for (MCheckListMNCHN1Steps mCheckListMNCHN1Step : MCheckListMNCHN1Steps) {
                     push(mCheckListMNCHN1Step.getUUID(), mCheckListMNCHN1Step.getImplementer(), mCheckListMNCHN1Step.getIssue(), mCheckListMNCHN1Step.getDeadline(), "MCheckListMNCHN1Steps");
@@ -553,9 +551,7 @@ public class SyncDataHandler{
                 Repository<MCheckListSHN1> repoMCheckListSHN1 = new Repository<>(dt.c, new MCheckListSHN1());
                 Repository<MCheckListSHN1Steps> repoCheckListSHN1Steps = new Repository<>(dt.c, new MCheckListSHN1Steps());
                 MCheckListSHN1[] MCheckListSHN1Array = repoMCheckListSHN1.get("Status != 1","order by RecordId Desc Limit 50", MCheckListSHN1[].class);
-                // Only the parent repository is registered here. The steps repository is not
-                // passed to SyncApiCallResponse.
-                api.SyncApiCallResponse(new Repository[]{repoMCheckListSHN1}, MCheckListSHN1Array.length);
+                api.SyncApiCallResponse(new Repository[]{repoMCheckListSHN1, repoCheckListSHN1Steps}, MCheckListSHN1Array.length);
                 MCheckListSHN1Steps[] MCheckListSHN1Steps= repoCheckListSHN1Steps.get("Status != 1"," order by RowId desc ", MCheckListSHN1Steps[].class);
                 for (MCheckListSHN1Steps mCheckListSHN1Step : MCheckListSHN1Steps) {
                     push(mCheckListSHN1Step.getUUID(), mCheckListSHN1Step.getImplementer(), mCheckListSHN1Step.getIssue(), mCheckListSHN1Step.getDeadline(), "MCheckListSHN1Steps");

@@ -55,6 +55,7 @@ public class LoginActivity extends BaseActivity<LoginResponse> {
                         dt.pref.set("userGeoType", userInfo[0].getGeoType());
                         dt.pref.set("userPhoneNumber", userInfo[0].getPhoneNumber());
                         dt.pref.set("DeviceId", userInfo[0].getDeviceId());
+                        dt.pref.set("Login", true);
 
                         dt.msg(dt.gStr(R.string.login_success));
 

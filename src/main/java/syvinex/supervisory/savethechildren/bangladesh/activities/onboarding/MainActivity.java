@@ -91,9 +91,11 @@ public class MainActivity extends BaseOnBoardingActivity {
             }
         });
 
-        // The flag makes sure the hourly job is scheduled once per install, not on every launch.
+        // The flag makes sure the hourly jobs are scheduled once per install, not on every launch.
         if(!dt.pref.getBoolean("PushTaskNotification")) {
             dt.scheduler.periodicJobHourly(JobScheduleService.class, 1, "PushTaskNotification");
+            dt.scheduler.periodicJobHourly(JobScheduleService.class, 1, "BackgroundSyncData");
+            dt.scheduler.periodicJobHourly(JobScheduleService.class, 1, "Internet");
             dt.pref.set("PushTaskNotification",true);
         }
     }

@@ -41,9 +41,9 @@ public class SplashActivity extends BaseActivity<UserInfo> {
             dt.appUpdate.getUpdate(new AppUpdate.onGetUpdate() {
                 @Override
                 public void onResult(boolean hasUpdate) {
-                    // When getUpdate reports no update, the permission request and navigation
-                    // never happen. Only a true result continues to the next screen.
-                    if (!hasUpdate)
+                    // A newer version stops here with the update prompt; otherwise the app goes
+                    // on to the permission request and the next screen.
+                    if (hasUpdate)
                         dt.appUpdate.checkUpdate(false, false);
                     else {
                         dt.permission.initPermissionListener(allPermissions, new CheckPermission.permissionCheckListener() {

@@ -2,9 +2,12 @@ package syvinex.supervisory.savethechildren.bangladesh.activities.todo;
 
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import base.library.droidTool.activities.BaseActivity;
 import base.library.droidTool.adapters.LinkAdapter;
@@ -174,6 +177,18 @@ public class ToDoRegisterListActivity extends BaseActivity<PushTask> {
     @Override
     public void onBackPressed() {
         dt.activity.call(MainActivity.class, "2");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, new IntentFilter("FetchData"));
+    }
+
+    @Override
+    protected void onStop() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        super.onStop();
     }
 
     /*********************************************************************************************************************************************

@@ -415,7 +415,7 @@ public class MCheckListCBHEActivity extends BaseActivity<MCheckListCBHE> {
             if(dt.ui.linearLayout.getRes(R.id.Q10_lin).getVisibility() == View.VISIBLE){
                 alEdit.addAll(getArray(new String[]{"Q10_Rem1"}));
             }
-            alSpinner.addAll(getArray(new String[]{"Q10", "15"}));
+            alSpinner.addAll(getArray(new String[]{"Q10", "Q15"}));
             if(dt.ui.linearLayout.getRes(R.id.Q15_1_lin).getVisibility() == View.VISIBLE){
                 alEdit.addAll(getArray(new String[]{"Q15_Rem1"}));
             }
@@ -455,7 +455,7 @@ public class MCheckListCBHEActivity extends BaseActivity<MCheckListCBHE> {
                     if(dt.ui.linearLayout.getRes(R.id.Q10_lin).getVisibility() == View.VISIBLE){
                         alEdit.addAll(getArray(new String[]{"Q10_Rem1"}));
                     }
-                    alSpinner.addAll(getArray(new String[]{"Q10", "15"}));
+                    alSpinner.addAll(getArray(new String[]{"Q10", "Q15"}));
                     if(dt.ui.linearLayout.getRes(R.id.Q15_1_lin).getVisibility() == View.VISIBLE){
                         alEdit.addAll(getArray(new String[]{"Q15_Rem1"}));
                     }

@@ -347,7 +347,7 @@ public class MChecklistMNCHN1Activity extends BaseActivity<MCheckListMNCHN1> {
     public void updateMaster(String RecordId) {
         MCheckListMNCHN1 model = dt.mapper.ModelFromUI(new MCheckListMNCHN1(), checkLists);
         setCommonModelValues(model, false);
-        dt.tools.setSqlDate(model, new String[]{"VisitDate"});
+        dt.tools.setSqlDate(model, new String[]{"VisitDate", "LMPDate"});
         model.setRecordId(Long.parseLong(RecordId));
         repo.update(model, "RecordId = ?", new String[]{RecordId});
         // All stored steps for this record are deleted and the current list is written again. This
