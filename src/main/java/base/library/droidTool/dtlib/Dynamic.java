@@ -7,7 +7,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Database writes for a model class known only by name at run time, fed with JSON (one object or
@@ -44,6 +46,11 @@ public class Dynamic {
             dynamicClass.modelClass = Class.forName(classFullName);
             dynamicClass.model = model != null ? model : dynamicClass.modelClass.newInstance();
             dynamicClass.repository = new Repository(dt.c, dynamicClass.model);
+            // List fields (a checklist's steps) have no column in the table, so writes skip them.
+            for (Field field : dynamicClass.modelClass.getFields()) {
+                if (List.class.isAssignableFrom(field.getType()))
+                    dynamicClass.repository.addExcludeFields(field.getName());
+            }
         } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -1194,7 +1194,7 @@ public class Ux {
             listView.itemList.setRecyclerViewItemClickListener(new ItemList.onRecyclerViewItemClick() {
                 @Override
                 public void onItemRowClick(Object data, int index) {
-                    Ux.this.setModalView(null);
+                    dt.setModalView(null);
                     onBottomSheetMenuClick.onClick(index);
                 }
             });

@@ -1,12 +1,12 @@
 package base.library.droidTool.dtlib;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -57,6 +57,7 @@ public class SwipeCardTest {
         dialog[0].findViewById(R.id.next).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Beta", picked[0]);
     }
 

@@ -1,6 +1,7 @@
 package syvinex.supervisory.savethechildren.bangladesh;
 
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -8,7 +9,12 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import base.library.droidTool.DroidTool;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The state the screens behind the login start from, and WorkManager as the host sets it up.
@@ -41,5 +47,16 @@ public final class SessionSupport {
                 .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    }
+
+    /**
+     * AppTestSupport.idleUntil with the clock moving on 100 ms a round, so the app's delayed steps
+     * (services that stop a moment after their work) run too.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        AppTestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 }

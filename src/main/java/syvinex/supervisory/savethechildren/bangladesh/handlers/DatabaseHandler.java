@@ -69,6 +69,8 @@ import syvinex.supervisory.savethechildren.bangladesh.models.checklist.checklist
 import syvinex.supervisory.savethechildren.bangladesh.models.checklist.checklist_spon_1.MCheckListSponOps1Steps;
 import syvinex.supervisory.savethechildren.bangladesh.models.checklist.checklist_spon_2.MCheckListSponOps2;
 import syvinex.supervisory.savethechildren.bangladesh.models.checklist.checklist_spon_2.MCheckListSponOps2Steps;
+import syvinex.supervisory.savethechildren.bangladesh.models.checklist.new_architecture.MCheckListNewArchitecture;
+import syvinex.supervisory.savethechildren.bangladesh.models.checklist.new_architecture.MCheckListNewArchitectureDetails;
 import syvinex.supervisory.savethechildren.bangladesh.models.login.Component;
 import syvinex.supervisory.savethechildren.bangladesh.models.login.User;
 import syvinex.supervisory.savethechildren.bangladesh.models.login.UserDesignation;
@@ -211,6 +213,9 @@ public class DatabaseHandler {
 
         new Repository<>(mContext,new MCheckListBE5()).create(database,"RecordId",true);
         new Repository<>(mContext,new MCheckListBE5Steps()).create(database,"RowId",true);
+
+        new Repository<>(mContext,new MCheckListNewArchitecture()).create(database,"RecordId",true);
+        new Repository<>(mContext,new MCheckListNewArchitectureDetails()).create(database,"RowId",true);
     }
 
     // Applies each upgrade step in turn; stops at the first step that fails.

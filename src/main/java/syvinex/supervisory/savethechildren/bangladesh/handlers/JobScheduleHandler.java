@@ -2,6 +2,7 @@ package syvinex.supervisory.savethechildren.bangladesh.handlers;
 
 import base.library.droidTool.DroidTool;
 import base.library.droidTool.dtlib.DroidJobScheduleHandler;
+import base.library.droidTool.model.crash.CrashInfo;
 
 import syvinex.supervisory.savethechildren.bangladesh.R;
 import syvinex.supervisory.savethechildren.bangladesh.models.checklist.checklist_ad.MCheckListAD;
@@ -17,9 +18,9 @@ public class JobScheduleHandler implements DroidJobScheduleHandler {
         switch (tag) {
             case "BackgroundSyncData":
                 // Only MCheckListAD is passed to the background sync, so no other checklist table
-                // is synced by this job.
+                // is synced by this job; the stored crash reports go up with it.
                 droidTool.backgroundSync.sync(droidTool.gStr(R.string.app_name), new Class[]{
-                        MCheckListAD.class
+                        MCheckListAD.class, CrashInfo.class
                 });
                 break;
             case "Internet":

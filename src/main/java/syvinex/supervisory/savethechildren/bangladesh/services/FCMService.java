@@ -22,6 +22,8 @@ public class FCMService extends FirebaseMessagingService {
 
         // The new token is handed to the push helper so that later registration can use it.
         dt.messaging.push.setToken(s);
+        // A fresh token has not been sent yet, so the flag is cleared to let register upload it.
+        dt.pref.set("TokenInServer", false);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class DynamicDataLoad {
 
     public SpinnerValue[] getUserDesignationComponent() {
         SpinnerValue[] spinnerValues = null;
-        String orderBy = " User.UserId DESC ";
+        String orderBy = " ORDER BY User.UserId DESC ";
         // The column list carries no SELECT keyword; only the column names are passed.
         String selQuery = "" +
                 " User.UserId, " +

@@ -21,7 +21,6 @@ import syvinex.supervisory.savethechildren.bangladesh.activities.checklist.cp.cp
 import syvinex.supervisory.savethechildren.bangladesh.activities.onboarding.MainActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 

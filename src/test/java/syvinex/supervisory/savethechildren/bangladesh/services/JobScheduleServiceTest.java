@@ -1,7 +1,5 @@
 package syvinex.supervisory.savethechildren.bangladesh.services;
 
-import android.content.Intent;
-
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -68,14 +66,17 @@ public class JobScheduleServiceTest {
     @Test
     public void backgroundJobsUploadUnsyncedVisitsAndRecordDataUsage() throws Exception {
         Repository<MCheckListAD> repo = new Repository<>(RuntimeEnvironment.getApplication(), new MCheckListAD());
+        repo.addExcludeFields("MCheckListADSteps");
         MCheckListAD visit = new MCheckListAD();
         visit.UUID = "bg-sync-1";
         visit.UserId = 1;
         visit.VisitDate = "2024-01-15";
         repo.add(visit);
+        assertEquals(1, repo.getNotSyncDataCount());
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.idleUntil(() -> repo.getNotSyncDataCount() == 0);
+        SessionSupport.waitFor(() -> repo.getNotSyncDataCount() == 0);
+        assertEquals(1, repo.getDataCount("Status = 1 AND ServerRecordId > 0", null));
 
         assertEquals(1, works("BackgroundSyncData").size());
         InternetDataUsages[] usages = new Repository<>(RuntimeEnvironment.getApplication(), new InternetDataUsages())

@@ -241,9 +241,9 @@ public class ToDoRegisterListActivity extends BaseActivity<PushTask> {
              */
             dt.mapper.UIFromModel(masterObject, popupView);
 
-            // The status spinner is bound and filled, then disabled, so as shown the saved status
-            // is the one loaded from the model.
-            dt.ui.spinner.enable(R.id.TaskStatus, false);
+            // The status spinner is bound and filled with the status loaded from the model; it is
+            // the one field the user changes before saving.
+            dt.ui.spinner.enable(R.id.TaskStatus, true);
 
             dt.dateTime.datePicker(R.id.MessageDate, false, dt.dateTime.getCurrentDate(),
                     "", dt.dateTime.fineFormatDateFromString(masterObject.getMessageDate()), R.string.hint_date);
@@ -282,6 +282,8 @@ public class ToDoRegisterListActivity extends BaseActivity<PushTask> {
         }
 
         dt.popup.mPopupDialogNoTitle.dismiss();
+        // The dismiss listener runs later, so the modal view is cleared here before the reload.
+        dt.setModalView(null);
         LoadList(false, "", 0);
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -27,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -42,6 +44,7 @@ import base.library.droidTool.model.SpinnerValue;
 import standin.backend.BackEndServer;
 import syvinex.supervisory.savethechildren.bangladesh.AppTestSupport;
 import syvinex.supervisory.savethechildren.bangladesh.R;
+import syvinex.supervisory.savethechildren.bangladesh.SessionSupport;
 import syvinex.supervisory.savethechildren.bangladesh.activities.checklist.be.be_1.MCheckListBE1Activity;
 import syvinex.supervisory.savethechildren.bangladesh.activities.checklist.be.be_1.MCheckListBE1ListActivity;
 import syvinex.supervisory.savethechildren.bangladesh.activities.checklist.be.be_2.MCheckListBE2Activity;
@@ -147,6 +150,8 @@ public class ChecklistPart1Test {
     private final int title;
     private final String required;
     private final int requiredPage;
+    // the questions the form showed and the test answered
+    private final java.util.Set<String> answered = new java.util.TreeSet<>();
     private BackEndServer server;
     private Context app;
     private DroidTool dt;
@@ -162,13 +167,13 @@ public class ChecklistPart1Test {
         this.requiredPage = requiredPage;
     }
 
-    // Logged in as the supervisor, with geo, centres, users, designations and components downloaded.
+    // Logged in as the supervisor, with geo, centres, users, designations, components and groups downloaded.
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startBackEnd();
         app = RuntimeEnvironment.getApplication();
         dt = new DroidTool(app);
-        for (String name : new String[]{"UserGeo", "RcNSchool", "User", "UserDesignation", "Component"}) {
+        for (String name : new String[]{"UserGeo", "RcNSchool", "User", "UserDesignation", "Component", "GroupNameE"}) {
             ApiResponse answer = ApiMaster.call("fetch/", name, new HashMap<>(), 1, 0, 0);
             new FetchPostHandler<Object>().OnDataReceived(app, name, answer.getApiPacket().getPacketList(), answer.getApiPacket().getPacket());
             dt.pref.set(name, true);
@@ -250,11 +255,23 @@ public class ChecklistPart1Test {
             assertEquals(dt.gStr(messages[i]), alertText());
             dt.pref.set(needed[i], true);
         }
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals(SettingsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
+        // a visit not uploaded yet would be overwritten, so it stops the download
+        store(visit(9, "2024-03-09", 1, false, HERE));
         shadowOf(list).clickMenuItem(R.id.action_download);
-        AppTestSupport.idleUntil(() -> dt.pref.getBoolean(table));
+        assertTrue(alertText(), alertText().startsWith("1 record(s) are not uploaded"));
+        new Repository<>(app, newInstance(model)).removeAll("");
+
+        shadowOf(list).clickMenuItem(R.id.action_download);
+        SessionSupport.waitFor(() -> dt.pref.getBoolean(table));
+        if (table.equals("MCheckListBE2")) { // BE2 goes on to its group names
+            assertEquals(dt.gStr(R.string.download_group_name_warning), alertText());
+            dt.pref.set("GroupNameE", false);
+            confirm();
+            SessionSupport.waitFor(() -> dt.pref.getBoolean("GroupNameE"));
+        }
         assertEquals(1, count(model, "UUID = 'visit-1' AND Status = 1 AND ServerRecordId > 0"));
         assertEquals(1, count(model, null));
         assertEquals(1, count(steps, "Issue = 'Step 1' AND Status = 1"));
@@ -271,10 +288,12 @@ public class ChecklistPart1Test {
         byHandler(list, "addNewRecord").performClick();
         Activity form = startNext(list);
         chooseGeo();
-        fill(form);
-        clear(form, required);
+        fillPages(form);
         View save = form.findViewById(R.id.mSaveMaster);
-        toLastPage(form);
+        if (form.findViewById(id("TotalScore")) != null) { // BE2 adds up 4 marks for each of its 25 yes answers
+            byHandler(form, "calculateScore").performClick();
+            assertEquals("100", text(form, id("TotalScore")));
+        }
         // steps: add two, edit the first, delete the second
         addStep(form, "Check register");
         addStep(form, "Visit again");
@@ -292,7 +311,9 @@ public class ChecklistPart1Test {
         // mistakes: a required answer left empty, then a step typed but not added
         save.performClick();
         assertTrue(alertText(), alertText().contains("page " + requiredPage));
+        form.findViewById(id("indication" + requiredPage)).performClick();
         fill(form);
+        toLastPage(form);
         ((EditText) form.findViewById(R.id.Issue)).setText("Forgotten");
         save.performClick();
         assertEquals(dt.gStr(R.string.step_alert), alertText());
@@ -301,6 +322,8 @@ public class ChecklistPart1Test {
         save.performClick();
         assertEquals(1, count(model, "Status = 0 AND UserId = 1 AND RcNSchoolCode = '100001' AND VisitDate = '" + dt.dateTime.getSqlCurrentDate() + "'"));
         assertEquals(1, count(steps, "Issue = 'Check attendance register' AND Implementer = 1 AND FollowupBy = 2 AND Deadline = '2031-01-15'"));
+        for (String name : answered)
+            assertFalse(name, stored(name).isEmpty() || stored(name).equals("null"));
         String answer = stored(required);
 
         // open it from the list again and change the answer
@@ -313,8 +336,7 @@ public class ChecklistPart1Test {
         toLastPage(form);
         form.findViewById(R.id.mSaveMaster).performClick();
         assertEquals(dt.gStr(R.string.update_warning_message), alertText());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertNotEquals(answer, stored(required));
         assertEquals(1, count(model, "Status = 0"));
         assertEquals(1, count(steps, null));
@@ -324,7 +346,8 @@ public class ChecklistPart1Test {
         list = startNext(form);
         row(list.findViewById(R.id.mRecylerView), 0).performClick();
         form = startNext(list);
-        assertFalse(form.findViewById(id(required)).isEnabled());
+        View answerView = form.findViewById(id(required));
+        assertFalse((answerView instanceof RadioGroup ? ((RadioGroup) answerView).getChildAt(0) : answerView).isEnabled());
         assertFalse(form.findViewById(R.id.Issue).isEnabled());
     }
 
@@ -333,17 +356,20 @@ public class ChecklistPart1Test {
     public void uploadFromSyncTab() throws Exception {
         store(visit(1, "2024-04-01", 1, false, HERE));
         store(visit(2, "2024-04-02", 1, true, HERE));
+        SessionSupport.initWorkManager();
         Activity main = start(MainActivity.class, "0");
         RecyclerView tiles = main.findViewById(R.id.mRecyclerViewSync);
         View tile = tile(tiles);
         assertEquals("1", text(tile, R.id.ItemDataCount));
         tile.performClick();
-        AppTestSupport.idleUntil(() -> "0".equals(text(tile(tiles), R.id.ItemDataCount)));
+        SessionSupport.waitFor(() -> "0".equals(text(tile(tiles), R.id.ItemDataCount)));
         assertEquals(1, count(model, "UUID = 'visit-1' AND Status = 1 AND ServerRecordId > 0"));
         assertEquals(2, count(steps, "Status = 1"));
         ApiResponse held = ApiMaster.call("fetch/", table, Collections.singletonMap("UUID", "visit-1"), 1, 0, 0);
         assertEquals(1, held.getApiPacket().getPacketList().size());
         assertTrue(held.getApiPacket().getPacketList().get(0).toString().contains("Step 1"));
+        RecyclerView rows = start(listClass, "").findViewById(R.id.mRecylerView);
+        assertNotEquals("0", text(row(rows, 1), R.id.ServerRecordId));
     }
 
     // ---- records
@@ -389,7 +415,7 @@ public class ChecklistPart1Test {
     // The stored value of a field of the one visit.
     private String stored(String field) {
         Object rows = new Repository<>(app, newInstance(model)).get("", (String[]) null, Array.newInstance(model, 0).getClass());
-        return String.valueOf(ReflectionHelpers.getField(Array.get(rows, 0), field));
+        return String.valueOf((Object) ReflectionHelpers.getField(Array.get(rows, 0), field));
     }
 
     private static Object newInstance(Class<?> type) {
@@ -427,21 +453,16 @@ public class ChecklistPart1Test {
         return activity;
     }
 
+    // Runs what the screen posted, drawing frames included.
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     private static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
-        layout(rows);
-        System.err.println("DBG rv h=" + rows.getHeight() + " vis=" + rows.getVisibility() + " kids=" + rows.getChildCount() + " attached=" + rows.isAttachedToWindow()+" root="+rows.getRootView()+" "+rows.getRootView().getHeight());
+        idle();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -465,6 +486,11 @@ public class ChecklistPart1Test {
         idle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message.getText().toString();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private int id(String name) {
@@ -500,9 +526,26 @@ public class ChecklistPart1Test {
     // The save button turns the pages up to the last, where the steps are.
     private static void toLastPage(Activity form) {
         IndicatorManager stepper = ((BaseActivity<?>) form).dt.stepper;
-        for (int i = 0; i < 10 && stepper.getCurrentPageNo() < stepper.getTotalPageNo(); i++)
+        for (int i = 0; i < 10 && stepper.getCurrentPageNo() < stepper.getTotalPageNo(); i++) {
             form.findViewById(R.id.mSaveMaster).performClick();
+            idle();
+        }
         assertEquals(stepper.getTotalPageNo(), stepper.getCurrentPageNo());
+    }
+
+    // Answers each page, leaving the required answer empty, and turns to the next up to the last.
+    private void fillPages(Activity form) {
+        IndicatorManager stepper = ((BaseActivity<?>) form).dt.stepper;
+        for (int page = 1; page < 10; page++) {
+            fill(form);
+            if (page == requiredPage)
+                clear(form, required);
+            if (stepper.getCurrentPageNo() == stepper.getTotalPageNo())
+                return;
+            form.findViewById(R.id.mSaveMaster).performClick();
+            idle();
+            assertEquals(page + 1, stepper.getCurrentPageNo());
+        }
     }
 
     // Types an issue for the supervisor, followed up by the field officer, and adds it.
@@ -521,15 +564,21 @@ public class ChecklistPart1Test {
     }
 
     /**
-     * Answers every empty question of the record shown on the form: spinners and radio groups
-     * take their first answer, then empty enabled boxes get a date, a time, a number or a word.
+     * Answers every empty question of the record on the page shown: spinners, radio groups and
+     * check lists take their first answer, then empty enabled boxes get a date, a time, a number
+     * or a word.
      */
     private void fill(Activity form) {
         for (int pass = 0; pass < 2; pass++)
             for (Field field : model.getDeclaredFields()) {
                 int id = id(field.getName());
                 View view = id == 0 ? null : form.findViewById(id);
-                if (pass == 0 && view instanceof Spinner && ((Spinner) view).getCount() > 1
+                if (view == null || !view.isShown())
+                    continue;
+                answered.add(field.getName());
+                if (pass == 0 && view instanceof RecyclerView && !((CheckBox) row((RecyclerView) view, 0)).isChecked())
+                    row((RecyclerView) view, 0).performClick();
+                else if (pass == 0 && view instanceof Spinner && ((Spinner) view).getCount() > 1
                         && ((Spinner) view).getSelectedItemPosition() == 0)
                     ((Spinner) view).setSelection(1);
                 else if (pass == 0 && view instanceof RadioGroup && ((RadioGroup) view).getCheckedRadioButtonId() == -1)

@@ -79,7 +79,7 @@ public class ChecklistPart2Test {
     // family, activity/model package suffix, list activity prefix, form activity prefix, a required answer
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> families() {
-        List<Object[]> all = Arrays.asList(new Object[][]{
+        return Arrays.asList(new Object[][]{
                 {"AD", "ad", "MCheckListAd", "MCheckListAD", "Q1"}, {"AD2", "ad_2", "MCheckListAd2", "MCheckListAD2", "Q1"},
                 {"MNCHN1", "mnchn_1", "MChecklistMNCHN1", null, "Q1"}, {"MNCHN2", "mnchn_2", "MChecklistMNCHN2", null, "Q1"},
                 {"MNCHN3", "mnchn_3", "MCheckListMNCHN3", null, "Q1"}, {"MNCHN4", "mnchn_4", "MCheckListMNCHN4", null, "Q1"},
@@ -88,9 +88,6 @@ public class ChecklistPart2Test {
                 {"ECCD3", "eccd_3", "MCheckListECCD3", null, "Q1"}, {"ECCD4", "eccd_4", "MCheckListECCD4", null, "Q1"},
                 {"SHN1", "shn_1", "MChecklistSHN1", null, "Q1"}, {"SHN2", "shn_2", "MChecklistSHN2", null, "Q1"},
                 {"CBHE", "cbhe", "MCheckListCBHE", null, "Q15"}});
-        List<Object[]> some = new ArrayList<>(); // TEMP
-        for (Object[] f : all) if (System.getenv("FAM") == null || System.getenv("FAM").contains("," + f[0] + ",")) some.add(f);
-        return some;
     }
 
     private final String table;
@@ -117,19 +114,16 @@ public class ChecklistPart2Test {
 
     @Before
     public void setUp() throws Exception {
-        // The back end also holds one uploaded visit with a step for every family.
+        // The back end also holds one visit of this family, with a step, uploaded by a colleague.
         Map<String, Object> data;
         try (Reader reader = new FileReader("stubs/backend-data.json")) {
             data = new Gson().fromJson(reader, new TypeToken<Map<String, Object>>() {
             }.getType());
         }
-        for (Object[] family : families()) {
-            String name = "MCheckList" + family[0];
-            Map<String, Object> step = map("UUID", "s-" + name, "Issue", "Fix the register", "Implementer", 2, "FollowupBy", 1,
-                    "Deadline", "2024-02-01", "Status", 1, "RecordId", 0);
-            data.put(name, Arrays.asList(map("UUID", "v-" + name, "VisitDate", "2024-01-20", "UserId", 2, "Status", 1,
-                    "ServerRecordId", 0, "RecordId", 0, "DistrictCode", "26", name + "Steps", Arrays.asList(step))));
-        }
+        Map<String, Object> step = map("UUID", "s-1", "Issue", "Fix the register", "Implementer", 2, "FollowupBy", 1,
+                "Deadline", "2024-02-01", "Status", 1, "RecordId", 0);
+        data.put(table, Arrays.asList(map("UUID", "v-1", "VisitDate", "2024-01-20", "UserId", 2, "Status", 1,
+                "ServerRecordId", 0, "RecordId", 0, "DistrictCode", "26", table + "Steps", Arrays.asList(step))));
         File file = File.createTempFile("backend", ".json");
         file.deleteOnExit();
         try (Writer writer = new FileWriter(file)) {
@@ -158,7 +152,7 @@ public class ChecklistPart2Test {
         for (int day = 1; day <= 25; day++) {
             BaseModel visit = visit(day);
             visit.UserId = day == 24 ? 2 : 1;
-            repo.add(visit);
+            addStep(repo.add(visit));
         }
         Activity list = Robolectric.buildActivity(listClass).setup().get();
         RecyclerView rv = list.findViewById(R.id.mRecylerView);
@@ -168,6 +162,7 @@ public class ChecklistPart2Test {
         rv.scrollBy(0, 100000);
         idle();
         assertEquals(25, rv.getAdapter().getItemCount());
+        assertEquals("2024-01-01", rowText(rv, 24, R.id.VisitDate));
 
         // search by visit date, then refresh
         ((EditText) list.findViewById(R.id.SearchDate)).setText("05-Jan-2024");
@@ -198,6 +193,7 @@ public class ChecklistPart2Test {
         rowView(rv, 1).findViewById(R.id.deleteRec).performClick();
         idle();
         assertEquals(24, repo.getAllDataCount());
+        assertEquals(24, repo(stepsClass).getAllDataCount());
         assertEquals("2024-01-25", rowText(rv, 0, R.id.VisitDate));
         assertEquals("2024-01-23", rowText(rv, 1, R.id.VisitDate));
 
@@ -252,6 +248,10 @@ public class ChecklistPart2Test {
                 assertEquals(p + 1, form.dt.stepper.getCurrentPageNo());
             }
         }
+        for (String date : dates) {
+            if (!date.equals("VisitDate"))
+                setText(form, id(date), "10-Jan-2024");
+        }
         // a mistake the form checks: a required answer left empty sends the user back to its page
         form.findViewById(R.id.mSaveMaster).performClick();
         idle();
@@ -273,6 +273,7 @@ public class ChecklistPart2Test {
         select(form, R.id.ImplementerComponentId, "1");
         assertEquals(3, ((Spinner) form.findViewById(R.id.ImplementerDesignationId)).getCount());
         select(form, R.id.ImplementerDesignationId, "2");
+        assertEquals(2, ((Spinner) form.findViewById(R.id.Implementer)).getCount());
         select(form, R.id.Implementer, "2");
         select(form, R.id.FollowupByComponentId, "1");
         select(form, R.id.FollowupByDesignationId, "1");
@@ -366,14 +367,8 @@ public class ChecklistPart2Test {
     @Test
     public void uploadFromSyncTileMarksVisitsSynced() throws Exception {
         Repository<Object> repo = repo(modelClass);
-        for (int day = 1; day <= 2; day++) {
-            String id = repo.add(visit(day));
-            BaseDetails step = (BaseDetails) stepsClass.newInstance();
-            step.RecordId = Long.parseLong(id);
-            step.UUID = "step-" + day;
-            step.Issue = "Issue " + day;
-            repo(stepsClass).add(step);
-        }
+        for (int day = 1; day <= 2; day++)
+            addStep(repo.add(visit(day)));
         SessionSupport.initWorkManager();
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("key", "0")).setup().get();
         idle();
@@ -388,16 +383,13 @@ public class ChecklistPart2Test {
         }
         assertEquals(0, repo(stepsClass).getNotSyncDataCount());
         settle(() -> "0".equals(rowText(tiles, tilePosition(tiles), R.id.ItemDataCount)));
+        // the list shows the newest visit with its server id
+        Object newest = ((Object[]) repo.getAll(" ORDER BY RecordId DESC", arrayOf(modelClass)))[0];
+        RecyclerView rows = Robolectric.buildActivity(listClass).setup().get().findViewById(R.id.mRecylerView);
+        assertEquals(String.valueOf(field(newest, "ServerRecordId")), rowText(rows, 0, R.id.ServerRecordId));
     }
 
     // ---- helpers ----
-    private void dump(View v) { // TEMP
-        if (v instanceof EditText) System.out.println("DUMP " + name(v) + "=" + ((EditText) v).getText());
-        else if (v instanceof Spinner) System.out.println("DUMP " + name(v) + "=" + ((Spinner) v).getSelectedItem());
-        else if (v instanceof RadioGroup) System.out.println("DUMP " + name(v) + "=" + ((RadioGroup) v).getCheckedRadioButtonId());
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
-    }
-
 
     private BaseModel visit(int day) throws Exception {
         BaseModel visit = (BaseModel) modelClass.newInstance();
@@ -414,6 +406,14 @@ public class ChecklistPart2Test {
             field(visit, "ServerRecordId", 7L);
         }
         return visit;
+    }
+
+    private void addStep(String recordId) throws Exception {
+        BaseDetails step = (BaseDetails) stepsClass.newInstance();
+        step.RecordId = Long.parseLong(recordId);
+        step.UUID = "step-" + recordId;
+        step.Issue = "Issue " + recordId;
+        repo(stepsClass).add(step);
     }
 
     private void setGeoPrefs() {

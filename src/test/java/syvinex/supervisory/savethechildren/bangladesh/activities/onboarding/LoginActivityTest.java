@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,20 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import base.library.droidTool.DroidTool;
 import base.library.droidTool.database.Repository;
 import standin.backend.BackEndServer;
 import syvinex.supervisory.savethechildren.bangladesh.AppTestSupport;
+import syvinex.supervisory.savethechildren.bangladesh.SessionSupport;
 import syvinex.supervisory.savethechildren.bangladesh.R;
 import syvinex.supervisory.savethechildren.bangladesh.activities.MainApp;
 import syvinex.supervisory.savethechildren.bangladesh.activities.settings.SettingsGeoActivity;
 import syvinex.supervisory.savethechildren.bangladesh.models.login.UserInfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,17 +59,6 @@ public class LoginActivityTest {
         server.stop();
     }
 
-    /**
-     * Lets the clock run (the fetch service stops a second after its answer) until the condition
-     * holds.
-     */
-    private static void runUntil(BooleanSupplier condition) {
-        AppTestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private void logIn(String username, String password) {
         ((EditText) login.findViewById(R.id.Username)).setText(username);
         ((EditText) login.findViewById(R.id.Password)).setText(password);
@@ -85,7 +71,7 @@ public class LoginActivityTest {
     public void rightPasswordStoresUserAndOpensGeoSettings() {
         logIn("supervisor", "pass123");
         Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        SessionSupport.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(SettingsGeoActivity.class.getName(), next[0].getComponent().getClassName());
 
         UserInfo[] rows = new Repository<>(login, new UserInfo()).getAll("", UserInfo[].class);
@@ -112,7 +98,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
 
         logIn("supervisor", "wrong");
-        runUntil(() -> ShadowDialog.getLatestDialog() != null
+        SessionSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
                 .contains(login.getString(R.string.login_failed)));
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -19,12 +19,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import base.library.droidTool.DroidTool;
 import base.library.droidTool.api.ApiMaster;
 import standin.backend.BackEndServer;
 import syvinex.supervisory.savethechildren.bangladesh.AppTestSupport;
+import syvinex.supervisory.savethechildren.bangladesh.SessionSupport;
 import syvinex.supervisory.savethechildren.bangladesh.activities.MainApp;
 import syvinex.supervisory.savethechildren.bangladesh.activities.settings.SettingsGeoActivity;
 
@@ -51,19 +51,9 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    /**
-     * Lets the clock run (the update check, the splash delay) until the condition holds.
-     */
-    private static void runUntil(BooleanSupplier condition) {
-        AppTestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static String nextScreen(SplashActivity splash) {
         Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        SessionSupport.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         return next[0].getComponent().getClassName();
     }
 
@@ -72,14 +62,14 @@ public class SplashActivityTest {
     @Test
     public void firstRunAsksPermissionsAndLanguageThenOpensLogin() throws Exception {
         SplashActivity splash = startSplash(null);
-        runUntil(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        SessionSupport.waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertTrue(request.requestedPermissions.length > 0);
         shadowOf(splash).getNextStartedActivity(); // the system's permission screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        SessionSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         AlertDialog language = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -104,10 +94,11 @@ public class SplashActivityTest {
     @Test
     public void newerVersionStopsAtUpdatePrompt() throws Exception {
         Path data = Files.createTempFile("backend", ".json");
+        data.toFile().deleteOnExit();
         Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "backend-data.json")), "UTF-8")
                 .replace("\"VersionCode\": 1", "\"VersionCode\": 2").getBytes("UTF-8"));
         SplashActivity splash = startSplash(data);
-        runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        SessionSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(splash).getLastRequestedPermission());

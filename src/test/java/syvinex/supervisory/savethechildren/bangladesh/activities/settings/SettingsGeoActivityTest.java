@@ -18,12 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import base.library.droidTool.DroidTool;
 import standin.backend.BackEndServer;
 import syvinex.supervisory.savethechildren.bangladesh.AppTestSupport;
+import syvinex.supervisory.savethechildren.bangladesh.SessionSupport;
 import syvinex.supervisory.savethechildren.bangladesh.R;
 import syvinex.supervisory.savethechildren.bangladesh.activities.MainApp;
 import syvinex.supervisory.savethechildren.bangladesh.activities.onboarding.MainActivity;
@@ -42,13 +41,6 @@ public class SettingsGeoActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void runUntil(BooleanSupplier condition) {
-        AppTestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     private static String message(Dialog dialog) {
@@ -79,7 +71,7 @@ public class SettingsGeoActivityTest {
     private void download(String button, int result) {
         withText(screen.getWindow().getDecorView(), button).performClick();
         press(AlertDialog.BUTTON_POSITIVE);
-        runUntil(() -> message(ShadowDialog.getLatestDialog()).contains(screen.getString(result)));
+        SessionSupport.waitFor(() -> message(ShadowDialog.getLatestDialog()).contains(screen.getString(result)));
     }
 
     /**

@@ -26,6 +26,7 @@ import syvinex.supervisory.savethechildren.bangladesh.SessionSupport;
 import syvinex.supervisory.savethechildren.bangladesh.models.push.PushTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class ToDoRegisterListActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         shadowOf(activity).clickMenuItem(R.id.action_download);
-        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        SessionSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(activity.getString(R.string.total_task) + " 2", ((TextView) activity.findViewById(R.id.TaskCount)).getText().toString());
 
         activity.findViewById(R.id.filterButton).performClick();
@@ -79,12 +80,15 @@ public class ToDoRegisterListActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Check the attendance register", ((TextView) popup.findViewById(R.id.Message)).getText().toString());
-        ((Spinner) popup.findViewById(R.id.TaskStatus)).setSelection(1);
+        Spinner status = popup.findViewById(R.id.TaskStatus);
+        assertTrue(status.isEnabled());
+        status.setSelection(1);
         popup.findViewById(R.id.save).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         PushTask[] saved = (PushTask[]) repo.get("TaskId = ?", new String[]{"task-0001"}, PushTask[].class);
         assertEquals(1, saved[0].TaskStatus);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

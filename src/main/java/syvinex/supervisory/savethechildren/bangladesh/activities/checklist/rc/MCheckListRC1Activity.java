@@ -372,9 +372,9 @@ public class MCheckListRC1Activity extends BaseActivity<MCheckListRC1> {
                 } else if (selectedPageNo == 3) {
                     spinnerId.addAll(getArray(new String[]{"Q10_1", "Q10_2", "Q10_3", "Q10_4", "Q10_5", "Q10_6", "Q10_7", "Q10_8", "Q10_9", "Q10_10", "Q10_11"}));
                 } else if (selectedPageNo == 4) {
-                    spinnerId.addAll(getArray(new String[]{"Q11", "Q12", "Q13", "Q14", "Q15", "Q16", "Q17", "Q18", "Q19", "20", "21"}));
+                    spinnerId.addAll(getArray(new String[]{"Q11", "Q12", "Q13", "Q14", "Q15", "Q16", "Q17", "Q18", "Q19", "Q20", "Q21"}));
                 } else if (selectedPageNo == 5) {
-                    spinnerId.addAll(getArray(new String[]{"Q22", "Q23", "Q24", "Q25", "Q26", "Q27", "Q28", "Q29", "31"}));
+                    spinnerId.addAll(getArray(new String[]{"Q22", "Q23", "Q24", "Q25", "Q26", "Q27", "Q28", "Q29", "Q31"}));
                 } else if (selectedPageNo == 6) {
                     radioGroupId.addAll(getArray(new String[]{ "Q501", "Q502", "Q503", "Q504", "Q505", "Q506", "Q507", "Q508"}));
                 }

@@ -308,7 +308,7 @@ public class MChecklistSHN2Activity extends BaseActivity<MCheckListSHN2> {
             boolean allPageValidated = false;
             for(int p = 0; p < totalPages; p++) {
                 if(!pageValidationStatus[p]) {
-                    return allPageValidated;
+                    return false;
                 }
                 allPageValidated = true;
             }

@@ -414,7 +414,7 @@ public class MChecklistSponOps1Activity extends BaseActivity<MCheckListSponOps1>
             // returns false at once.
             for (int pos = 0; pos < totalPages; pos++) {
                 if (!allPageStatus[pos]) {
-                    return status;
+                    return false;
                 }
                 status = true;
             }

@@ -19,7 +19,7 @@ public class MCheckListRC1Steps extends BaseDetails {
 
     @Override
     public String toString() {
-        return "MCheckListBE1Steps{"
+        return "MCheckListRC1Steps{"
                 + "RowId=" + RowId
                 + '}';
     }

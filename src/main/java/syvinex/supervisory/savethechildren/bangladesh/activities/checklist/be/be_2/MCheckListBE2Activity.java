@@ -202,6 +202,7 @@ public class MCheckListBE2Activity extends BaseActivity<MCheckListBE2> {
             // are dropped.
             visitListArray = new ArrayList<>(Arrays.asList(ActionAndFollowUpList));
             loadListView();
+            if (mServerRecordId != 0) dt.activity.disableUI();
         }
     }
 

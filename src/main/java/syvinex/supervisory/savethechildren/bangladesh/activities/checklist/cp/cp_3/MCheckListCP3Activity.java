@@ -344,7 +344,7 @@ public class MCheckListCP3Activity extends BaseActivity<MCheckListCP3> {
                 ArrayList<String> relevant = new ArrayList<>();
                 ArrayList<String> unique = new ArrayList<>();
                 if (i == 1) {
-                    editTextIds.addAll(getArray(new String[]{"VisitDate", "VisitorName", "VisitorDesignation", "StartTime", "SessionTitle", "HouseName", "HouseCode", "HouseID"}));
+                    editTextIds.addAll(getArray(new String[]{"VisitDate", "VisitorName", "VisitorDesignation", "StartTime", "SessionTitle", "HomeName", "HomeNo", "HouseID"}));
 
                 } else if (i == 2) {
                     editTextIds.addAll(getArray(new String[]{"Q13_1","Q13_2","Q13_3"}));
