@@ -33,6 +33,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import base.library.droidTool.DroidTool;
 import base.library.droidTool.activities.BaseActivity;
@@ -122,7 +125,7 @@ public class ChecklistPart1Test {
     // family, list screen, form, record, steps, title, a required answer and its page
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> families() {
-        java.util.List<Object[]> all = Arrays.asList(new Object[][]{
+        return Arrays.asList(new Object[][]{
                 {"BE1", MCheckListBE1ListActivity.class, MCheckListBE1Activity.class, MCheckListBE1.class, MCheckListBE1Steps.class, R.string.checklist_sub_title_be_1, "Address", 1},
                 {"BE2", MCheckListBE2ListActivity.class, MCheckListBE2Activity.class, MCheckListBE2.class, MCheckListBE2Steps.class, R.string.checklist_sub_title_be_2, "Q24", 4},
                 {"BE3", MCheckListBE3ListActivity.class, MCheckListBE3Activity.class, MCheckListBE3.class, MCheckListBE3Steps.class, R.string.checklist_sub_title_be_3, "Q5", 2},
@@ -137,21 +140,18 @@ public class ChecklistPart1Test {
                 {"SponOps1", MChecklistSponOps1ListActivity.class, MChecklistSponOps1Activity.class, MCheckListSponOps1.class, MCheckListSponOps1Steps.class, R.string.checklist_sub_title_spon1, "Q1", 2},
                 {"SponOps2", MChecklistSponOps2ListActivity.class, MChecklistSponOps2Activity.class, MCheckListSponOps2.class, MCheckListSponOps2Steps.class, R.string.checklist_sub_title_spon2, "Q27", 5},
         });
-        String only = System.getenv("FAM"); //TMP
-        java.util.List<Object[]> out = new java.util.ArrayList<>(); //TMP
-        for (Object[] f : all) if (only == null || Arrays.asList(only.split(",")).contains(f[0])) out.add(f); //TMP
-        return out; //TMP
     }
 
     private final String table;
     private final Class<? extends Activity> listClass;
+    private final Class<? extends Activity> formClass;
     private final Class<?> model;
     private final Class<?> steps;
     private final int title;
     private final String required;
     private final int requiredPage;
     // the questions the form showed and the test answered
-    private final java.util.Set<String> answered = new java.util.TreeSet<>();
+    private final Set<String> answered = new TreeSet<>();
     private BackEndServer server;
     private Context app;
     private DroidTool dt;
@@ -160,6 +160,7 @@ public class ChecklistPart1Test {
                               Class<?> model, Class<?> steps, int title, String required, int requiredPage) {
         this.table = model.getSimpleName();
         this.listClass = listClass;
+        this.formClass = formClass;
         this.model = model;
         this.steps = steps;
         this.title = title;
@@ -235,7 +236,8 @@ public class ChecklistPart1Test {
 
         row(rows, 1).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(String.valueOf(23), open.getStringExtra("key"));
+        assertEquals(formClass.getName(), open.getComponent().getClassName());
+        assertEquals("23", open.getStringExtra("key"));
     }
 
     // Job 11: the family's visits from the server, refused until users, designations and components are there.
@@ -398,7 +400,7 @@ public class ChecklistPart1Test {
         repo.addExcludeFields(table + "Steps");
         String id = repo.add(visit);
         Object step = ReflectionHelpers.getField(visit, table + "Steps");
-        step = ((java.util.List<Object>) step).get(0);
+        step = ((List<Object>) step).get(0);
         set(step, "RecordId", Long.parseLong(id));
         new Repository<>(app, newInstance(steps)).add(step);
     }
@@ -578,10 +580,10 @@ public class ChecklistPart1Test {
                 answered.add(field.getName());
                 if (pass == 0 && view instanceof RecyclerView && !((CheckBox) row((RecyclerView) view, 0)).isChecked())
                     row((RecyclerView) view, 0).performClick();
-                else if (pass == 0 && view instanceof Spinner && ((Spinner) view).getCount() > 1
-                        && ((Spinner) view).getSelectedItemPosition() == 0)
+                else if (pass == 0 && view instanceof Spinner && view.isEnabled() && ((Spinner) view).getSelectedItemPosition() <= 0) {
+                    assertTrue(field.getName() + " has no answers", ((Spinner) view).getCount() > 1);
                     ((Spinner) view).setSelection(1);
-                else if (pass == 0 && view instanceof RadioGroup && ((RadioGroup) view).getCheckedRadioButtonId() == -1)
+                } else if (pass == 0 && view instanceof RadioGroup && ((RadioGroup) view).getCheckedRadioButtonId() == -1)
                     ((RadioGroup) view).check(((RadioGroup) view).getChildAt(0).getId());
                 else if (pass == 1 && view instanceof EditText && view.isEnabled() && ((EditText) view).getText().length() == 0)
                     ((EditText) view).setText(field.getName().contains("Date") ? "10-Jan-2024"
