@@ -18,16 +18,8 @@ public class Component {
         return ComponentId;
     }
 
-    public void setComponentId(String componentId) {
-        ComponentId = componentId;
-    }
-
     public String getComponentName() {
         return ComponentName;
-    }
-
-    public void setComponentName(String componentName) {
-        ComponentName = componentName;
     }
 
     @Override

@@ -14,8 +14,4 @@ public class LoginResponse {
     public UserInfo getUserInfo() {
         return UserInfo;
     }
-
-    public void setUserInfo(UserInfo userInfo) {
-        UserInfo = userInfo;
-    }
 }

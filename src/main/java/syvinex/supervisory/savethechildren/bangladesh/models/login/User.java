@@ -24,48 +24,16 @@ public class User {
         return UserId;
     }
 
-    public void setUserId(int userId) {
-        UserId = userId;
-    }
-
-    public String getUserName() {
-        return UserName;
-    }
-
-    public void setUserName(String userName) {
-        UserName = userName;
-    }
-
     public String getFullName() {
         return FullName;
-    }
-
-    public void setFullName(String fullName) {
-        FullName = fullName;
     }
 
     public String getComponentId() {
         return ComponentId;
     }
 
-    public void setComponentId(String componentId) {
-        ComponentId = componentId;
-    }
-
     public String getDesignationId() {
         return DesignationId;
-    }
-
-    public void setDesignationId(String designationId) {
-        DesignationId = designationId;
-    }
-
-    public String getPhoneNumber() {
-        return PhoneNumber;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        PhoneNumber = phoneNumber;
     }
 
     @Override

@@ -19,24 +19,8 @@ public class UserDesignation {
         return DesignationId;
     }
 
-    public void setDesignationId(String designationId) {
-        DesignationId = designationId;
-    }
-
     public String getDesignationName() {
         return DesignationName;
-    }
-
-    public void setDesignationName(String designationName) {
-        DesignationName = designationName;
-    }
-
-    public String getComponentId() {
-        return ComponentId;
-    }
-
-    public void setComponentId(String componentId) {
-        ComponentId = componentId;
     }
 
     @Override

@@ -25,56 +25,28 @@ public class UserInfo {
         return UserID;
     }
 
-    public void setUserID(int userID) {
-        UserID = userID;
-    }
-
     public String getUserName() {
         return UserName;
-    }
-
-    public void setUserName(String userName) {
-        UserName = userName;
     }
 
     public String getFullName() {
         return FullName;
     }
 
-    public void setFullName(String fullName) {
-        FullName = fullName;
-    }
-
     public String getDesignation() {
         return Designation;
-    }
-
-    public void setDesignation(String designation) {
-        Designation = designation;
     }
 
     public String getGeoType() {
         return GeoType;
     }
 
-    public void setGeoType(String geoType) {
-        GeoType = geoType;
-    }
-
     public String getPhoneNumber() {
         return PhoneNumber;
     }
 
-    public void setPhoneNumber(String phoneNumber) {
-        PhoneNumber = phoneNumber;
-    }
-
     public String getDeviceId() {
         return DeviceId;
-    }
-
-    public void setDeviceId(String deviceId) {
-        DeviceId = deviceId;
     }
 
     @Override

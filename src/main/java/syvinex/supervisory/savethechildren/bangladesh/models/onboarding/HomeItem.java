@@ -13,10 +13,6 @@ public class HomeItem {
     public int ItemResId;
     public int ItemDataCount;
 
-    public HomeItem() {
-
-    }
-
     /**
      * The count is read once, here, as the sum of every given table's row count.
      */
@@ -29,35 +25,7 @@ public class HomeItem {
         }
     }
 
-    public int getItemIcon() {
-        return ItemIcon;
-    }
-
-    public void setItemIcon(int itemIcon) {
-        ItemIcon = itemIcon;
-    }
-
-    public String getItemTitle() {
-        return ItemTitle;
-    }
-
-    public void setItemTitle(String itemTitle) {
-        ItemTitle = itemTitle;
-    }
-
     public int getItemResId() {
         return ItemResId;
-    }
-
-    public void setItemResId(int itemResId) {
-        ItemResId = itemResId;
-    }
-
-    public int getItemDataCount() {
-        return ItemDataCount;
-    }
-
-    public void setItemDataCount(int itemDataCount) {
-        ItemDataCount = itemDataCount;
     }
 }

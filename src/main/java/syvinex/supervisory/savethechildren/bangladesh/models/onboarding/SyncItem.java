@@ -15,10 +15,6 @@ public class SyncItem {
     public String TableName;
     public int ItemDataCount;
 
-    public SyncItem() {
-
-    }
-
     /**
      * The count is read once, here, as the sum of the unsynced rows (Status != 1) of the given
      * tables. The second class array and the two string arrays are empty at every call site and
@@ -35,43 +31,11 @@ public class SyncItem {
         }
     }
 
-    public int getItemIcon() {
-        return ItemIcon;
-    }
-
-    public void setItemIcon(int itemIcon) {
-        ItemIcon = itemIcon;
-    }
-
     public String getItemTitle() {
         return ItemTitle;
     }
 
-    public void setItemTitle(String itemTitle) {
-        ItemTitle = itemTitle;
-    }
-
-    public int getItemResId() {
-        return ItemResId;
-    }
-
-    public void setItemResId(int itemResId) {
-        ItemResId = itemResId;
-    }
-
     public String getTableName() {
         return TableName;
-    }
-
-    public void setTableName(String tableName) {
-        TableName = tableName;
-    }
-
-    public int getItemDataCount() {
-        return ItemDataCount;
-    }
-
-    public void setItemDataCount(int itemDataCount) {
-        ItemDataCount = itemDataCount;
     }
 }

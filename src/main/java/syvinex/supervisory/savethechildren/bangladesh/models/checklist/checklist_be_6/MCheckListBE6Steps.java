@@ -12,14 +12,6 @@ public class MCheckListBE6Steps extends BaseDetails {
     public MCheckListBE6Steps() {
     }
 
-    public long getRowId() {
-        return RowId;
-    }
-
-    public void setRowId(long rowId) {
-        RowId = rowId;
-    }
-
     /**
      * Only RowId; Repository appends the BaseDetails columns itself.
      */

@@ -12,14 +12,6 @@ public class MCheckListMNCHN1Steps extends BaseDetails {
     public MCheckListMNCHN1Steps() {
     }
 
-    public long getRowId() {
-        return RowId;
-    }
-
-    public void setRowId(long rowId) {
-        RowId = rowId;
-    }
-
     /**
      * Only RowId; Repository appends the BaseDetails columns itself.
      */

@@ -12,14 +12,6 @@ public class MCheckListMNCHN5Steps extends BaseDetails {
     public MCheckListMNCHN5Steps() {
     }
 
-    public long getRowId() {
-        return RowId;
-    }
-
-    public void setRowId(long rowId) {
-        RowId = rowId;
-    }
-
     /**
      * Only RowId; Repository appends the BaseDetails columns itself.
      */

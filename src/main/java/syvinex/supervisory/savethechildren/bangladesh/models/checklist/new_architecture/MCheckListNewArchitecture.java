@@ -28,60 +28,12 @@ public class MCheckListNewArchitecture extends BaseModel {
     public MCheckListNewArchitecture() {
     }
 
-    public long getRecordId() {
-        return RecordId;
-    }
-
     public void setRecordId(long recordId) {
         RecordId = recordId;
     }
 
-    public long getServerRecordId() {
-        return ServerRecordId;
-    }
-
-    public void setServerRecordId(long serverRecordId) {
-        ServerRecordId = serverRecordId;
-    }
-
-    public String getUUID() {
-        return UUID;
-    }
-
-    public void setUUID(String UUID) {
-        this.UUID = UUID;
-    }
-
-    public String getVisitorName() {
-        return VisitorName;
-    }
-
-    public void setVisitorName(String visitorName) {
-        VisitorName = visitorName;
-    }
-
-    public String getVisitorDesignation() {
-        return VisitorDesignation;
-    }
-
-    public void setVisitorDesignation(String visitorDesignation) {
-        VisitorDesignation = visitorDesignation;
-    }
-
     public String getVisitDate() {
         return VisitDate;
-    }
-
-    public void setVisitDate(String visitDate) {
-        VisitDate = visitDate;
-    }
-
-    public List<MCheckListNewArchitectureDetails> getMCheckListNewArchitectureDetails() {
-        return MCheckListNewArchitectureDetails;
-    }
-
-    public void setMCheckListNewArchitectureDetails(List<MCheckListNewArchitectureDetails> MCheckListNewArchitectureDetails) {
-        this.MCheckListNewArchitectureDetails = MCheckListNewArchitectureDetails;
     }
 
     @Override

@@ -14,38 +14,6 @@ public class MCheckListNewArchitectureDetails {
 
     }
 
-    public long getRowId() {
-        return RowId;
-    }
-
-    public void setRowId(long rowId) {
-        RowId = rowId;
-    }
-
-    public long getRecordId() {
-        return RecordId;
-    }
-
-    public void setRecordId(long recordId) {
-        RecordId = recordId;
-    }
-
-    public String getQuestionId() {
-        return QuestionId;
-    }
-
-    public void setQuestionId(String questionId) {
-        QuestionId = questionId;
-    }
-
-    public String getAnswer() {
-        return Answer;
-    }
-
-    public void setAnswer(String answer) {
-        Answer = answer;
-    }
-
     @Override
     public String toString() {
         return "MCheckListNewArchitectureDetails{" +
