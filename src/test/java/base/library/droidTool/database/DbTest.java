@@ -67,4 +67,26 @@ public class DbTest {
         new DatabaseHandler(RuntimeEnvironment.getApplication()).alterTable(db, 1, 8);
         assertEquals(created, schema(db));
     }
+
+    // Job 30: an install at version 1 is upgraded to 8 by Db/DatabaseHandler, gets GroupNameE
+    // (its TEXT key takes no AUTOINCREMENT) and keeps its old rows.
+    @Test
+    public void upgradeFromVersion1CreatesGroupNameE() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("scibdSponsorshipMc"), null);
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).createTable(old);
+        old.execSQL("DROP TABLE GroupNameE");
+        old.execSQL("INSERT INTO District (DistrictCode) VALUES ('30')");
+        old.setVersion(1);
+        old.close();
+
+        SQLiteDatabase db = new Db(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        assertEquals(8, db.getVersion());
+        Map<String, List<String>> upgraded = schema(db);
+        assertTrue(upgraded.containsKey("GroupNameE") && upgraded.get("GroupNameE").contains("GroupId"));
+        Cursor kept = db.rawQuery("SELECT DistrictCode FROM District", null);
+        assertTrue(kept.moveToFirst());
+        assertEquals("30", kept.getString(0));
+        kept.close();
+    }
 }

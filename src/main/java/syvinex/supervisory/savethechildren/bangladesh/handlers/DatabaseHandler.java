@@ -201,8 +201,7 @@ public class DatabaseHandler {
         new Repository<>(mContext,new MCheckListMNCHN6()).create(database,"RecordId",true);
         new Repository<>(mContext,new MCheckListMNCHN6Steps()).create(database,"RowId",true	);
 
-        // Created here with false, but upgrade step 8 creates GroupNameE with true. A fresh
-        // install and an upgraded device can therefore end up with different key settings.
+        // GroupId is TEXT, so no AUTOINCREMENT here or in upgrade step 8.
         new Repository<>(mContext,new GroupNameE()).create(database,"GroupId",false	);
 
         new Repository<>(mContext,new MCheckListSponOps1()).create(database,"RecordId",true);
@@ -318,7 +317,7 @@ public class DatabaseHandler {
                 case 8: {
                     try {
                         // Creates the GroupNameE table, which did not exist before version 8.
-                        new Repository<>(mContext, new GroupNameE()).create(database, "GroupId", true	);
+                        new Repository<>(mContext, new GroupNameE()).create(database, "GroupId", false	);
 
                         // Adds IssueRemarks to the Steps tables that existed by version 8. BE5,
                         // BE6, CP4, MNCHN5, MNCHN6 and the SponOps Steps tables are not altered
