@@ -4,6 +4,7 @@
 set -euo pipefail
 root=$(pwd)
 out=${1:-$root/target}
+jetifier_classpath=${2:-}
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r" "$out/aar-unpacked"
 res_args=()
@@ -14,10 +15,14 @@ for aar in "$out"/aars/*.aar; do
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
+        # Chuck 1.1.0 is built on the support library: Jetifier moves it onto AndroidX first
+        if grep -q 'package="com.readystatesoftware.chuck"' "$dir/AndroidManifest.xml"; then
+            java -cp "$jetifier_classpath" scripts/Jetify.java "$aar" "$out/$name-jetified.aar"
+            rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$out/$name-jetified.aar" -d "$dir"
+        fi
         [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/classes"
         for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/classes"; done
     fi
-    case "$name" in appcompat-v7-*|support-*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
