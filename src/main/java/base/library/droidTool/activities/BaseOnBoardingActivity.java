@@ -60,6 +60,8 @@ public abstract class BaseOnBoardingActivity extends AppCompatActivity {
      */
     public void register(Activity activity, int toolbarId, int titleRes, int fontNameRes, optionMenuInflate listener) {
         dt = new DroidTool(activity);
+        // The stored language applies to everything this screen reads from here on.
+        dt.languageSettings.configLanguage();
         boardListener = new OnBoardHandler(dt);
         menuInflateListener = listener;
 
@@ -74,8 +76,8 @@ public abstract class BaseOnBoardingActivity extends AppCompatActivity {
     }
 
     /**
-     * Pages come from OnBoardHandler.onTabSwitched; on every page change onTabReady is told, so
-     * it can set the toolbar title.
+     * Pages come from OnBoardHandler.onTabSwitched and their tab labels from onTabTitle; on every
+     * page change onTabReady is told, so it can set the toolbar title.
      */
     public void initViewPager(int viewPagerId, final int pageCount, int startPage) {
         viewPager = (ViewPager) findViewById(viewPagerId);
@@ -89,6 +91,11 @@ public abstract class BaseOnBoardingActivity extends AppCompatActivity {
             @Override
             public int getCount() {
                 return pageCount;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return boardListener.onTabTitle(position);
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -238,11 +245,13 @@ public abstract class BaseOnBoardingActivity extends AppCompatActivity {
     }
 
     /**
-     * What the app gives the main screen: a tab's toolbar title, a tab's page and the action of a
-     * drawer item.
+     * What the app gives the main screen: a tab's toolbar title and label, a tab's page and the
+     * action of a drawer item.
      */
     public interface onBoardListener {
         void onTabReady(ActionBar actionBar, int position);
+
+        CharSequence onTabTitle(int position);
 
         Fragment onTabSwitched(int position);
 

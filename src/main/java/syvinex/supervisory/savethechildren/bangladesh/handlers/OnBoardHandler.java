@@ -45,19 +45,18 @@ public class OnBoardHandler implements BaseOnBoardingActivity.onBoardListener {
     @Override
     public void onTabReady(ActionBar actionBar, int position) {
         // Positions outside 0 to 2 leave the toolbar title as it was.
-        if (position == 0) {
-            dt.tools.setToolbarTitle(null, R.id.title,
-                    dt.gStr(R.string.server_sync_toolbar),
-                    dt.gStr(R.string.default_bangla_font));
-        } else if (position == 1) {
-            dt.tools.setToolbarTitle(null, R.id.title,
-                    dt.gStr(R.string.registers_home_toolbar),
-                    dt.gStr(R.string.default_bangla_font));
-        } else if (position == 2) {
-            dt.tools.setToolbarTitle(null, R.id.title,
-                    dt.gStr(R.string.data_summery_toolbar),
+        CharSequence title = onTabTitle(position);
+        if (title != null) {
+            dt.tools.setToolbarTitle(null, R.id.title, title.toString(),
                     dt.gStr(R.string.default_bangla_font));
         }
+    }
+
+    // A tab's label, also its page's toolbar title: 0 is sync, 1 is home, 2 is dashboard.
+    @Override
+    public CharSequence onTabTitle(int position) {
+        int[] titles = {R.string.server_sync_toolbar, R.string.registers_home_toolbar, R.string.data_summery_toolbar};
+        return position >= 0 && position < titles.length ? dt.gStr(titles[position]) : null;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MainActivityTest {
         return notice;
     }
 
-    // Job 8: Home is the start tab of three, the drawer header shows the user and the version,
+    // Job 8: Home is the start tab of three, each tab labelled, the drawer header shows the user and the version,
     // the badge counts the unseen pushes and follows the "pushNotification" broadcast, and the
     // bell opens the notice board.
     @Test
@@ -75,7 +75,11 @@ public class MainActivityTest {
 
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(3, ((TabLayout) main.findViewById(R.id.tabs)).getTabCount());
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Sync", tabs.getTabAt(0).getText().toString());
+        assertEquals("Home", tabs.getTabAt(1).getText().toString());
+        assertEquals("Dashboard", tabs.getTabAt(2).getText().toString());
         Fragment home = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().orElse(null);
         assertTrue(home != null && home.isVisible());

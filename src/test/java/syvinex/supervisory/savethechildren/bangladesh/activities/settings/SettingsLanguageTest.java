@@ -1,8 +1,11 @@
 package syvinex.supervisory.savethechildren.bangladesh.activities.settings;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,22 +25,36 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLanguageTest {
 
+    private static MainActivity pickLanguage(int choice) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.language).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(choice);
+        Intent restart = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+    }
+
     // Job 24 (language row, job 3 from Settings): the chosen language is stored and shown, and
-    // the app restarts on the main screen.
+    // the app restarts on the main screen in it: Bengali texts from values-bn, then English again.
     @Test
-    public void languageRowStoresChoiceAndRestartsMain() {
+    public void languageRowStoresChoiceAndRestartsMainInIt() {
         DroidTool dt = SessionSupport.logIn(1, "supervisor");
+        SessionSupport.initWorkManager();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("English", ((TextView) settings.findViewById(R.id.app_language)).getText().toString());
 
-        settings.findViewById(R.id.language).performClick();
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(choice.getListView()).performItemClick(0);
-
+        MainActivity main = pickLanguage(0);
         assertEquals("bn", dt.pref.getString("Language"));
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        assertEquals("হোম", ((TextView) main.findViewById(R.id.title)).getText().toString());
+        assertEquals("সিঙ্ক", ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Bengali", ((TextView) again.findViewById(R.id.app_language)).getText().toString());
+
+        main = pickLanguage(1);
+        assertEquals("en", dt.pref.getString("Language"));
+        assertEquals("Home", ((TextView) main.findViewById(R.id.title)).getText().toString());
+        assertEquals("Sync", ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
     }
 }
