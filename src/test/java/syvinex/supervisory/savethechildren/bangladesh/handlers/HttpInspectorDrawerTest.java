@@ -36,6 +36,7 @@ public class HttpInspectorDrawerTest {
             server.stop();
         }
 
+        SessionSupport.logIn(1, "supervisor");
         SessionSupport.initWorkManager();
         syvinex.supervisory.savethechildren.bangladesh.activities.onboarding.MainActivity main =
                 Robolectric.buildActivity(syvinex.supervisory.savethechildren.bangladesh.activities.onboarding.MainActivity.class).setup().get();
