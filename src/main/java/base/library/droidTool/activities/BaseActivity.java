@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -87,14 +88,19 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
     private onCustomListManagerCalled listManagerListener = null;
     private String mRawMessage = "";
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The stored language, before the screen inflates its layout and reads its texts.
+        new DroidTool(this).languageSettings.configLanguage();
+    }
+
     /**
      * Must be called right after setContentView. A titleRes of 0 leaves the action bar alone;
      * otherwise the title is set with an up arrow, which acts as back.
      */
     public void register(Activity activity, int titleRes) {
         dt = new DroidTool(activity);
-        // The stored language applies to everything this screen reads from here on.
-        dt.languageSettings.configLanguage();
         mContext = activity;
         // Built after dt, because their option lists read strings through DroidTool.getStr.
         SpinnerData = new SpinnerData();

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -53,6 +54,13 @@ public abstract class BaseOnBoardingActivity extends AppCompatActivity {
     private int navSubTitleId;
     private int navFooterId;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The stored language, before the screen inflates its layout and reads its texts.
+        new DroidTool(this).languageSettings.configLanguage();
+    }
+
     /**
      * Must be called right after setContentView. The toolbar becomes the action bar; its title
      * view (R.id.title) gets the title in the given asset font. The menu listener runs after the
@@ -60,8 +68,6 @@ public abstract class BaseOnBoardingActivity extends AppCompatActivity {
      */
     public void register(Activity activity, int toolbarId, int titleRes, int fontNameRes, optionMenuInflate listener) {
         dt = new DroidTool(activity);
-        // The stored language applies to everything this screen reads from here on.
-        dt.languageSettings.configLanguage();
         boardListener = new OnBoardHandler(dt);
         menuInflateListener = listener;
 

@@ -1,6 +1,7 @@
 package syvinex.supervisory.savethechildren.bangladesh.activities.settings;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,6 +52,8 @@ public class SettingsLanguageTest {
         assertEquals("সিঙ্ক", ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Bengali", ((TextView) again.findViewById(R.id.app_language)).getText().toString());
+        // A text of the screen's layout, inflated in the stored language.
+        assertEquals("ভাষা নির্বাচন করুন", ((TextView) ((ViewGroup) again.findViewById(R.id.language)).getChildAt(0)).getText().toString());
 
         main = pickLanguage(1);
         assertEquals("en", dt.pref.getString("Language"));
