@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -37,6 +38,10 @@ public class SettingsLanguageTest {
         return Robolectric.buildActivity(MainActivity.class, restart).setup().get();
     }
 
+    private static String drawerLogOut(MainActivity main) {
+        return ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().findItem(R.id.logout).getTitle().toString();
+    }
+
     // Job 24 (language row, job 3 from Settings): the chosen language is stored and shown, and
     // the app restarts on the main screen in it: Bengali texts from values-bn, then English again.
     @Test
@@ -50,6 +55,8 @@ public class SettingsLanguageTest {
         assertEquals("bn", dt.pref.getString("Language"));
         assertEquals("হোম", ((TextView) main.findViewById(R.id.title)).getText().toString());
         assertEquals("সিঙ্ক", ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
+        // A drawer item that the menu once wrote as a literal.
+        assertEquals("লগআউট", drawerLogOut(main));
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Bengali", ((TextView) again.findViewById(R.id.app_language)).getText().toString());
         // A text of the screen's layout, inflated in the stored language.
@@ -59,5 +66,6 @@ public class SettingsLanguageTest {
         assertEquals("en", dt.pref.getString("Language"));
         assertEquals("Home", ((TextView) main.findViewById(R.id.title)).getText().toString());
         assertEquals("Sync", ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
+        assertEquals("Log out", drawerLogOut(main));
     }
 }
