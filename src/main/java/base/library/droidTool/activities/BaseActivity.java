@@ -333,8 +333,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
             statement += " 1 = 1";
         if (!TextUtils.isEmpty(groupBy.trim()))
             statement += " GROUP BY " + groupBy;
-        if (!TextUtils.isEmpty(orderBy.trim()))
-            statement += " ORDER BY " + orderBy;
+        // The key cursor needs newest first by pkColumn, the order used when none is given.
+        statement += " ORDER BY " + (TextUtils.isEmpty(orderBy.trim()) ? pkColumn + " DESC" : orderBy);
         return " " + statement + " LIMIT " + PAGE_SIZE;
     }
 
