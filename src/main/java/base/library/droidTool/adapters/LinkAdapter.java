@@ -173,6 +173,8 @@ public class LinkAdapter<T> extends RecyclerView.Adapter<LinkAdapter.ViewHolder>
         if (view instanceof ImageView) {
             if (value instanceof Integer && (Integer) value != 0) {
                 ((ImageView) view).setImageResource((Integer) value);
+            } else if (view.getId() != iconViewId || iconRes == 0) {
+                ((ImageView) view).setImageDrawable(null);
             }
         } else if (view instanceof CompoundButton && value instanceof Boolean) {
             ((CompoundButton) view).setChecked((Boolean) value);
