@@ -187,9 +187,8 @@ public class DroidTooth {
     }
 
     public byte[] sel(int val) {
-        // A 2-byte buffer cannot hold a 4-byte int, so putInt throws BufferOverflowException for
-        // any input.
-        ByteBuffer buffer = ByteBuffer.allocate(2);
+        // A 4-byte buffer holds the whole int written by putInt.
+        ByteBuffer buffer = ByteBuffer.allocate(4);
         buffer.putInt(val);
         ((Buffer) buffer).flip();
         return buffer.array();
