@@ -143,8 +143,23 @@ public class Repository<T> {
             sqlDataType = " BLOB";
         } else if (fieldDetail.contains("int")) {
             sqlDataType = " INTEGER";
+        } else if (fieldDetail.contains("Long")) {
+            sqlDataType = " INTEGER";
+        } else if (fieldDetail.contains("double") || fieldDetail.contains("float")) {
+            sqlDataType = " REAL";
+        } else if (fieldDetail.contains("boolean")) {
+            sqlDataType = " TEXT";
         }
         return sqlDataType;
+    }
+
+    private Object newRowObject(Object template) {
+        try {
+            return template.getClass().newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return template;
+        }
     }
 
     public String getPrimaryKey(Object... parameters) {
@@ -272,7 +287,8 @@ public class Repository<T> {
         if (values.size() > 0) {
 
             try {
-                db.insert(mTableName, null, values);
+                if (db.insert(mTableName, null, values) == -1)
+                    return pkValue;
                 Cursor cursor = null;
                 try {
                     cursor = db.query(false, mTableName,
@@ -447,24 +463,24 @@ public class Repository<T> {
     public Object get(String selection, String[] selectionArgs, String groupBy,
                       String having, String orderBy, Class<?> clz) {
 
-        return get(false, "", null, selection, selectionArgs, groupBy, "",
-                having, orderBy, clz, false);
+        return get(false, "", null, selection, selectionArgs, groupBy,
+                having, orderBy, "", clz, false);
     }
 
     public Object get(String[] columns, String selection,
                       String[] selectionArgs, String groupBy, String having,
                       String orderBy, Class<?> clz) {
 
-        return get(false, "", columns, selection, selectionArgs, groupBy, "",
-                having, orderBy, clz, false);
+        return get(false, "", columns, selection, selectionArgs, groupBy,
+                having, orderBy, "", clz, false);
     }
 
     public Object get(String selection, String[] selectionArgs,
                       String groupBy, String having, String orderBy,
                       Class<?> clz, boolean includeNullValues) {
 
-        return get(false, "", null, selection, selectionArgs, groupBy, "",
-                having, orderBy, clz, includeNullValues);
+        return get(false, "", null, selection, selectionArgs, groupBy,
+                having, orderBy, "", clz, includeNullValues);
     }
 
     public Object get(boolean distinct, String tableAlias, String[] columns,
@@ -546,7 +562,11 @@ public class Repository<T> {
                                 break;
                             case " INTEGER":
                                 rowObject.put(cursor.getColumnName(i),
-                                        cursor.getInt(i));
+                                        cursor.getLong(i));
+                                break;
+                            case " REAL":
+                                rowObject.put(cursor.getColumnName(i),
+                                        cursor.getDouble(i));
                                 break;
                         }
                     } catch (JSONException e) {
@@ -838,7 +858,10 @@ public class Repository<T> {
                                     jsonObject = null;
                                 }
 
-                                JsonArray jsonArray = jsonObject.getAsJsonArray(listForeignFieldName.get(j));
+                                JsonElement listElement = jsonObject != null ? jsonObject.get(listForeignFieldName.get(j)) : null;
+                                if (listElement == null || !listElement.isJsonArray())
+                                    continue;
+                                JsonArray jsonArray = listElement.getAsJsonArray();
                                 db.delete(listForeignFieldName.get(j), primaryKey + "=?", new String[]{pkValue});
 
                                 for (int k = 0; k < jsonArray.size(); k++) {
@@ -1086,7 +1109,11 @@ public class Repository<T> {
                                 break;
                             case " INTEGER":
                                 rowObject.put(cursor.getColumnName(i),
-                                        cursor.getInt(i));
+                                        cursor.getLong(i));
+                                break;
+                            case " REAL":
+                                rowObject.put(cursor.getColumnName(i),
+                                        cursor.getDouble(i));
                                 break;
                         }
                     } catch (Exception e) {
@@ -1162,10 +1189,11 @@ public class Repository<T> {
         try {
             oDb = new Db(mContext);
             SQLiteDatabase db = oDb.getWritableDatabase();
+            String tableName = mTableName;
             if (!TextUtils.isEmpty(tableMap.get(mTableName)))
-                mTableName = tableMap.get(mTableName);
+                tableName = tableMap.get(mTableName);
 
-            String query = "SELECT " + firstJoinWith + " FROM " + mTableName
+            String query = "SELECT " + firstJoinWith + " FROM " + tableName
                     + " " + secondJoinWith;
 
             try {
@@ -1257,10 +1285,11 @@ public class Repository<T> {
                 secondJoinWith = filterParam[1];
             }
         }
+        String tableName = mTableName;
         if (!TextUtils.isEmpty(tableMap.get(mTableName)))
-            mTableName = tableMap.get(mTableName);
+            tableName = tableMap.get(mTableName);
 
-        String query = "SELECT " + firstJoinWith + " FROM [" + mTableName + "] " + secondJoinWith;
+        String query = "SELECT " + firstJoinWith + " FROM [" + tableName + "] " + secondJoinWith;
 
         Cursor cursor = null;
         List<Object> listObject = new ArrayList<>();
@@ -1272,6 +1301,8 @@ public class Repository<T> {
                     cursor.moveToFirst();
                 Field[] fields = object.getClass().getFields();
                 while (!cursor.isAfterLast()) {
+                    if (!listObject.isEmpty())
+                        object = newRowObject(object);
                     for (int i = 0; i < fields.length; i++) {
                         try {
                             fields[i].setAccessible(true);
@@ -1325,10 +1356,11 @@ public class Repository<T> {
             oDb = new Db(mContext);
             db = oDb.getWritableDatabase();
         }
+        String tableName = mTableName;
         if (!TextUtils.isEmpty(tableMap.get(mTableName)))
-            mTableName = tableMap.get(mTableName);
+            tableName = tableMap.get(mTableName);
 
-        String query = "SELECT * FROM " + mTableName + " WHERE " + joinWith + " " + columnValue;
+        String query = "SELECT * FROM " + tableName + " WHERE " + joinWith + " " + columnValue;
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(query, null);
@@ -1359,10 +1391,11 @@ public class Repository<T> {
             db = oDb.getWritableDatabase();
         }
 
+        String tableName = mTableName;
         if (!TextUtils.isEmpty(tableMap.get(mTableName)))
-            mTableName = tableMap.get(mTableName);
+            tableName = tableMap.get(mTableName);
 
-        String query = "SELECT * FROM " + mTableName + " WHERE " + joinWith + " " + columnValue;
+        String query = "SELECT * FROM " + tableName + " WHERE " + joinWith + " " + columnValue;
         List<Object> listObject = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -1371,6 +1404,8 @@ public class Repository<T> {
                 cursor.moveToFirst();
             Field[] fields = object.getClass().getFields();
             while (!cursor.isAfterLast()) {
+                if (!listObject.isEmpty())
+                    object = newRowObject(object);
                 for (int i = 0; i < fields.length; i++) {
                     try {
                         fields[i].setAccessible(true);
@@ -1419,10 +1454,11 @@ public class Repository<T> {
             oDb = new Db(mContext);
             SQLiteDatabase db = oDb.getWritableDatabase();
 
+            String tableName = mTableName;
             if (!TextUtils.isEmpty(tableMap.get(mTableName)))
-                mTableName = tableMap.get(mTableName);
+                tableName = tableMap.get(mTableName);
 
-            String query = "SELECT * FROM " + mTableName + " " + joinWith + " "
+            String query = "SELECT * FROM " + tableName + " " + joinWith + " "
                     + columnValue;
 
             try {
