@@ -173,9 +173,8 @@ public class ActivityUI {
     }
 
     private void addToClear(ViewGroup group, String[] skipIds, int i, ArrayList<Integer> clear) {
-        // A null skip list clears every child, but an empty non-null array clears none, because
-        // the add only happens inside the length check.
-        if (skipIds != null) {
+        // A null or empty skip list clears every child.
+        if (skipIds != null && skipIds.length > 0) {
             if (skipIds.length > 0) {
                 boolean skipped = false;
                 for (String excludeId : skipIds) {
