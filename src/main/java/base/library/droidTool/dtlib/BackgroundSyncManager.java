@@ -28,6 +28,7 @@ public class BackgroundSyncManager {
         this.headTitle = headTitle;
         if(dt.droidNet.hasConnection()) {
             allClass.clear();
+            checkedTableCount = 0;
             if (allTable != null) {
                 // Starts one check task per table; the service is started only when every one has
                 // reported back.
