@@ -21,6 +21,7 @@ import syvinex.supervisory.savethechildren.bangladesh.R;
 public class BroadcastManager extends BroadcastReceiver {
     private String screen;
     private DroidTool dt;
+    private boolean publicRegistered = false;
     public BroadcastManager(DroidTool dt) {
         this.dt = dt;
     }
@@ -141,19 +142,24 @@ public class BroadcastManager extends BroadcastReceiver {
     }
 
     /**
-     * Registers with the context, not the local manager, so unregisterReceiver below does not undo
+     * Registers with the context, not the local manager; unregisterReceiver below also undoes
      * these registrations.
      */
     public void registerPublicReceiver(String [] actions)  {
         if(actions!=null) {
             for(String intent:actions) {
                 dt.c.registerReceiver(this, new IntentFilter(intent));
+                publicRegistered = true;
             }
         }
     }
 
     public void unregisterReceiver(Context context) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+        if (publicRegistered) {
+            dt.c.unregisterReceiver(this);
+            publicRegistered = false;
+        }
     }
     public interface onBroadcastReceive{
         public void onReceive(String occuredScreen, String type, String tablename, String itemName, boolean status, String message);
