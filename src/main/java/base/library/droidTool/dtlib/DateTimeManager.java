@@ -985,11 +985,15 @@ public class DateTimeManager {
 
     public String getSqlTimeFromString(String time) {
         String trimedTime = time;
-        // An empty or null time becomes "", and a value carrying am or pm keeps only the text
-        // before the first space, such as "9:30" from "9:30 am".
+        // An empty or null time becomes "", and a value carrying am or pm is converted to 24-hour
+        // "HH:mm", such as "14:05" from "2:05 pm".
         if (time != null && !TextUtils.isEmpty(time)) {
             if (time.contains("am") || time.contains("AM") || time.contains("pm") || time.contains("PM")) {
-                trimedTime = time.substring(0, time.indexOf((" ")));
+                try {
+                    trimedTime = new SimpleDateFormat("HH:mm", Locale.US).format(new SimpleDateFormat("h:mm a", Locale.US).parse(time.replaceAll("(?i)\\s*([ap]m)", " $1")));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
             }
         }else{
             trimedTime = "";
