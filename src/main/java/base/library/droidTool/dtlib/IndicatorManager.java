@@ -230,7 +230,8 @@ public class IndicatorManager {
                 nextValidation = checkValidation(v.getId());
                 if (!nextValidation.first) break;
             } else if (v instanceof ViewGroup) {
-                getChildValidation((ViewGroup) v);
+                nextValidation = getChildValidation((ViewGroup) v);
+                if (!nextValidation.first) break;
             } else {
                 nextValidation = checkValidation(v.getId());
                 if (!nextValidation.first) break;
@@ -256,7 +257,7 @@ public class IndicatorManager {
                         // The failing group's position in mainPages is used to index pages, so
                         // both arrays must list the same pages in the same order.
                         int pageId = Arrays.asList(mainPages).indexOf(allLin);
-                        if (pages[pageId].getVisibility() != View.VISIBLE) {
+                        if (pageId != -1 && pages[pageId].getVisibility() != View.VISIBLE) {
                             allLin.setVisibility(View.VISIBLE);
                         }
                         break Loop1;
@@ -310,7 +311,7 @@ public class IndicatorManager {
                     if (!valid) selectedTextView.setError("");
                     else selectedTextView.setError(null);
                 } else if (view instanceof RadioButton) {
-                    valid = !dt.ui.radioButton.get(validResId);
+                    valid = dt.ui.radioButton.get(validResId);
                     if (!valid)
                         dt.ui.radioButton.getObject(validResId).setError("");
                     else dt.ui.radioButton.getObject(validResId).setError(null);
