@@ -255,7 +255,7 @@ public class Mapper {
             } else if (type == boolean.class || type == Boolean.class) {
                 field.set(model, "1".equals(value) || "true".equalsIgnoreCase(value));
             }
-        } catch (IllegalAccessException e) {
+        } catch (IllegalAccessException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
