@@ -206,9 +206,9 @@ public class Messaging {
                 }
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Request code 0 and FLAG_ONE_SHOT: each new notification's intent can be used
-                // only once.
-                contentIntent = PendingIntent.getActivity(dt.c, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                // A distinct request code per notification and FLAG_ONE_SHOT: each new
+                // notification's intent can be used only once.
+                contentIntent = PendingIntent.getActivity(dt.c, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
             }
             return contentIntent;
         }
