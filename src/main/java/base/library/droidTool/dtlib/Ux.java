@@ -1189,12 +1189,13 @@ public class Ux {
             //show menu list
             View modalView = View.inflate(dt.c, parentId, null);
             dt.setModalView(modalView);
-            Dialog bottomDialog = new Dialog(dt.c, R.style.MaterialDialogSheet);
+            final Dialog bottomDialog = new Dialog(dt.c, R.style.MaterialDialogSheet);
             listView.itemList.set(childId, buttons, layoutId, 0, 1, false, R.drawable.ic_action_description, spanCount, false, true);
             listView.itemList.setRecyclerViewItemClickListener(new ItemList.onRecyclerViewItemClick() {
                 @Override
                 public void onItemRowClick(Object data, int index) {
                     dt.setModalView(null);
+                    bottomDialog.dismiss();
                     onBottomSheetMenuClick.onClick(index);
                 }
             });
