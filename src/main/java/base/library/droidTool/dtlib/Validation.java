@@ -225,7 +225,7 @@ public class Validation {
                     int controlId = dt.c.getResources().getIdentifier(control, "id", dt.c.getPackageName());
                     EditText editControl = dt.ui.editText.getRes(controlId);
                     // The length must match exactly. A shorter or a longer text both fail.
-                    if (editControl.length() != this.lengths[i]) {
+                    if (editControl != null && editControl.length() != this.lengths[i]) {
                         editControl.requestFocus();
                         InputMethodManager imm = (InputMethodManager) ((Activity) dt.c).getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(editControl, InputMethodManager.SHOW_IMPLICIT);
@@ -291,7 +291,7 @@ public class Validation {
             }
             if (entry.getKey() == "RadioButton") {
                 String[] control = entry.getValue();
-                is_valid = false;
+                boolean checked = false;
 
                 // For example, prefix "q5_" with count 3 checks q5_1, q5_2 and q5_3. One checked
                 // button is enough.
@@ -300,10 +300,11 @@ public class Validation {
                     int radioBtnControlId = dt.c.getResources().getIdentifier(field_name, "id", dt.c.getPackageName());
                     RadioButton radioButton = ((Activity) dt.c).findViewById(radioBtnControlId);
                     if (radioButton.isChecked()) {
-                        is_valid = true;
+                        checked = true;
                     }
                 }
-                if (!is_valid) {
+                if (!checked) {
+                    is_valid = false;
                     dt.msg(control[2] + " is important.");
                     // This break leaves the loop over all kinds, so kinds not yet visited are not
                     // checked.
@@ -323,7 +324,7 @@ public class Validation {
                     if (editControl != null && editControl.getId() != -1 && editControl.getCheckedRadioButtonId() != -1) {
                         mex = dt.ui.radioButton.getObject(editControl.getCheckedRadioButtonId()).getHint().toString();
                     }
-                    if (TextUtils.isEmpty(mex)) {
+                    if (editControl != null && TextUtils.isEmpty(mex)) {
                         // The message uses the id name unless the group has a tag.
                         String item_name = dt.c.getResources().getResourceEntryName(editControl.getId());
                         if (editControl.getTag() != null) {
