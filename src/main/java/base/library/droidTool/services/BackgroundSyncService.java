@@ -24,6 +24,7 @@ public class BackgroundSyncService extends Service {
     List<Class> classList = new ArrayList<>();
     private int mCount = 0;
     private String mTitle = "";
+    private String mFailMessage = null;
 
     @Override
     public void onCreate() {
@@ -48,6 +49,14 @@ public class BackgroundSyncService extends Service {
         // updates replace the same notification.
         startForeground(997, (new DroidNotification(this)).notify("background_data_sync", 997, R.drawable.ic_action_file_upload, 0, mTitle, getText(R.string.auto_data_uploading) + "", "",false,null,""));
 
+        // mCount holds the number of calls still outstanding across all starts.
+        mCount += classList.size();
+        if (mCount == 0) {
+            stopForeground(true);
+            stopSelf();
+            return START_STICKY;
+        }
+
         // Each class gets its own ApiMaster and listener; the calls may finish in any order, so
         // only the shared counter decides when all are done.
         for (Class objClass : classList) {
@@ -56,13 +65,17 @@ public class BackgroundSyncService extends Service {
             apiMaster.setApiCallFinishListener(new ApiMaster.onApiCallFinishListener() {
                 @Override
                 public void onApiCallFinish(ApiResponse apiResponse) {
-                    mCount++;
+                    mCount--;
                     Log.i("BackgroundSyncData", apiResponse.getMessage());
+                    if (!apiResponse.isSuccess() && mFailMessage == null) {
+                        mFailMessage = apiResponse.getMessage();
+                    }
                     // Stop once every table has reported back
-                    if (mCount == classList.size()) {
-                        // Only the last response's success flag and message reach the broadcast;
-                        // earlier failures are logged but not reported.
-                        stopService(apiResponse.isSuccess(), apiResponse.getMessage());
+                    if (mCount == 0) {
+                        // Any failure marks the whole sync as failed and reports the first
+                        // failure's message; otherwise the last response's message is sent.
+                        stopService(mFailMessage == null, mFailMessage == null ? apiResponse.getMessage() : mFailMessage);
+                        mFailMessage = null;
                     }
                 }
             });
