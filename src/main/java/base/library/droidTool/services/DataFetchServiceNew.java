@@ -71,7 +71,7 @@ public class DataFetchServiceNew extends Service {
         // Marks this item as in progress; stopService clears the marker to an empty string when
         // the fetch ends.
         setPref(true, itemName, false);
-        return START_STICKY;
+        return START_REDELIVER_INTENT;
     }
 
     public void doneServerSync(final String tableName, final String itemName, final boolean isSuccess, final String message) {
