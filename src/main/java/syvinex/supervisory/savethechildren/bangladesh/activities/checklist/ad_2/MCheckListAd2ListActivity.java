@@ -192,7 +192,7 @@ public class MCheckListAd2ListActivity extends BaseActivity<MCheckListAD2> {
         }
 
         /** add report to list */
-        if (visitListArray.size() > 0) {
+        if (!isLoadMore || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }
