@@ -106,6 +106,8 @@ public class MCheckListBE1ListActivity extends BaseActivity<MCheckListBE1> {
                 // After a download the list is reloaded without any search, and the fetch history
                 // for this table is cleared when the broadcast asks for it.
                 if (action.equals("FetchData")) {
+                    searching = false;
+                    sqlStatement = "";
                     LoadList(false, "", 0);
                     if (isFetchHistory)
                         new Repository<>(dt.c, new FetchHistory()).removeAll(" TableName = '" + repo.object.getClass().getSimpleName() + "' ");
