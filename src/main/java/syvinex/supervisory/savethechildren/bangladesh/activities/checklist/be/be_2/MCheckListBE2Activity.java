@@ -382,17 +382,21 @@ public class MCheckListBE2Activity extends BaseActivity<MCheckListBE2> {
             }
         } else if (dt.stepper.getCurrentPageNo() == 1) {
             // On page 1, attendance may not exceed admissions, checked for girls and then boys.
-            // Both fields are parsed as integers, so they must hold numeric text at this point.
-            if (Integer.valueOf(dt.ui.editText.get(R.id.AttendGirls)) <= Integer.valueOf(dt.ui.editText.get(R.id.AdmittedGirls))) {
-                if (Integer.valueOf(dt.ui.editText.get(R.id.AttendBoys)) <= Integer.valueOf(dt.ui.editText.get(R.id.AdmittedBoys))) {
+            // Fields that do not hold numeric text yet are left to the last-page validation.
+            try {
+                if (Integer.valueOf(dt.ui.editText.get(R.id.AttendGirls)) <= Integer.valueOf(dt.ui.editText.get(R.id.AdmittedGirls))) {
+                    if (Integer.valueOf(dt.ui.editText.get(R.id.AttendBoys)) <= Integer.valueOf(dt.ui.editText.get(R.id.AdmittedBoys))) {
 
-                    movePage();
+                        movePage();
 
+                    } else {
+                        dt.msgError("Attend child must be less than of Admitted Child");
+                    }
                 } else {
                     dt.msgError("Attend child must be less than of Admitted Child");
                 }
-            } else {
-                dt.msgError("Attend child must be less than of Admitted Child");
+            } catch (NumberFormatException e) {
+                movePage();
             }
         } else
         {
