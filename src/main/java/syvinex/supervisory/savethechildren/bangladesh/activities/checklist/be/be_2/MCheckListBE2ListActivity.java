@@ -148,6 +148,8 @@ public class MCheckListBE2ListActivity extends BaseActivity<MCheckListBE2> {
 
                     // The list is reloaded from the database after any FetchData broadcast,
                     // whatever its outcome, and this also drops any active search results.
+                    searching = false;
+                    sqlStatement = "";
                     LoadList(false, "", 0);
                 }
 
