@@ -387,6 +387,7 @@ public class MCheckListBE4Activity extends BaseActivity<MCheckListBE4> {
                 if (pgCount == 1) {
                     editTextArray.addAll(getArray(new String[]{"VisitDate", "VisitorName", "VisitorDesignation", "StartTime"}));
                     spinnerArray.addAll(getArray(new String[]{"SchoolName", "Q1", "Q2"}));
+                    ChecklistArray.addAll(getArray(new String[]{"Q3"}));
                 } else if (pgCount == 2) {
                     spinnerArray.addAll(getArray(new String[]{"Q7", "Q8", "Q9", "Q10", "Q11", "Q12", "Q13", "Q14", "Q15"}));
                     ChecklistArray.addAll(getArray(new String[]{"Q16", "Q17"}));
