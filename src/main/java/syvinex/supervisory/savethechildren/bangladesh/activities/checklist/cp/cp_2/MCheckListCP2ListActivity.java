@@ -112,6 +112,7 @@ public class MCheckListCP2ListActivity extends BaseActivity<MCheckListCP2> {
             public void notifyAfterReceived(String keyWord, String geoCode, String serverDate, boolean isEmptyRecord, String checkSumGeoCode) {
                 // After a fetch finishes, reload from the start without the current search filter.
                 if (keyWord.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     // If the server had nothing for this table, clear its fetch history. The table
                     // name comes from the model's class name, so it stays in line with the
