@@ -92,8 +92,9 @@ public class MCheckListCP3ListActivity extends BaseActivity<MCheckListCP3> {
             @Override
             public void notifyAfterReceived(String methodAction, String UserId, String UserName, boolean more_fetch, String fetchImage) {
                 // Only the FetchData action reloads; the list restarts from the first page with no
-                // filter, although searching is not reset.
+                // filter, and searching is reset so later paging also runs without it.
                 if (methodAction.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
 
                     if (more_fetch) {
