@@ -98,6 +98,8 @@ public class MCheckListCP4ListActivity extends BaseActivity<MCheckListCP4> {
                 // Any FetchData broadcast reloads the unfiltered first page, which also drops an
                 // active search from the visible list.
                 if (action.equals("FetchData")) {
+                    searching = false;
+                    sqlStatement = "";
                     LoadList(false, "", 0);
                     // After a manual fetch, the fetch history rows for this table are removed,
                     // keyed by the model's simple class name.
