@@ -103,8 +103,10 @@ public class MCheckListECCD4ListActivity extends BaseActivity<MCheckListECCD4> {
             public void notifyAfterReceived(String actionFrom, String geoJson, String distanceLine, boolean need2fetchRegister, String userPhone) {
                 if (actionFrom.equals("FetchData")) {
                     // After a fetch the list reloads from the first page without the search
-                    // filter. The searching flag and sqlStatement are not reset, so later scroll
-                    // pages may still use the old search.
+                    // filter. The searching flag and sqlStatement are reset too, so later scroll
+                    // pages are unfiltered as well.
+                    searching = false;
+                    sqlStatement = "";
                     LoadList(false, "", 0);
 
                     if (need2fetchRegister) {
