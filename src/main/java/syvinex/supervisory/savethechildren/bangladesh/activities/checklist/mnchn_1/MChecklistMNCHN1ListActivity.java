@@ -102,6 +102,7 @@ public class MChecklistMNCHN1ListActivity extends BaseActivity<MCheckListMNCHN1>
         super.initOnlyBroadCast(true,true, (action, json, status, clearHistory, message) -> {
             if(action.equals("FetchData"))
             {
+                searching = false;sqlStatement="";
                 LoadList(false,"",0);
                 // FetchHistory rows are matched by the model's simple class name, which here is
                 // MCheckListMNCHN1.
