@@ -188,6 +188,7 @@ public class MChecklistMNCHN2Activity extends BaseActivity<MCheckListMNCHN2> {
                     dt.dateTime.fineFormatDateFromString(masterData[0].getVisitDate()), R.string.hint_date);
             dt.ui.editText.set(R.id.ActualImplementationDate,
                     dt.dateTime.fineFormatDateFromString(masterData[0].getActualImplementationDate()));
+            dt.ui.editText.set(R.id.Q2, dt.dateTime.fineFormatDateFromString(dt.ui.editText.get(R.id.Q2)));
 
             MCheckListMNCHN2Steps[] detailsData = (MCheckListMNCHN2Steps[]) repoSteps.get("RecordId = '" + mMasterRecordId + "'",
                 "",MCheckListMNCHN2Steps[].class);
