@@ -97,6 +97,7 @@ public class MChecklistMNCHN2ListActivity extends BaseActivity<MCheckListMNCHN2>
         super.initOnlyBroadCast(true,true, (action, json, status, clearHistory, message) -> {
             if(action.equals("FetchData"))
             {
+                searching = false;sqlStatement="";
                 LoadList(false,"",0);
                 // FetchHistory entries are matched by the simple class name MCheckListMNCHN2.
                 if(clearHistory)
