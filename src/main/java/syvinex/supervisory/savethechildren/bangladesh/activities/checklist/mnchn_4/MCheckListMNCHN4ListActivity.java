@@ -99,6 +99,8 @@ public class MCheckListMNCHN4ListActivity extends BaseActivity<MCheckListMNCHN4>
                 // Any FetchData broadcast reloads the first page without a search filter and ends
                 // any active search view.
                 if (intentName.equals("FetchData")) {
+                    searching = false;
+                    sqlStatement = "";
                     LoadList(false, "", 0);
                     // After a completed download the fetch history entry for this table is
                     // cleared, keyed by the model's simple class name.
