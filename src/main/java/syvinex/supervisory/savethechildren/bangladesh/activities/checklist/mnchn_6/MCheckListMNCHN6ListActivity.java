@@ -188,12 +188,11 @@ public class MCheckListMNCHN6ListActivity extends BaseActivity<MCheckListMNCHN6>
         } else {
             visitListArray.clear();
             // Replaces the list object, so the adapter only sees the new rows through setItems
-            // below; a reset that returns no rows skips that call and leaves the old rows in the
-            // adapter.
+            // below, which also runs when a reset returns no rows.
             visitListArray = new ArrayList<>(Arrays.asList(eNListArray));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        if (visitListArray.size() > 0) {
+        if (!doRefresh || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }
