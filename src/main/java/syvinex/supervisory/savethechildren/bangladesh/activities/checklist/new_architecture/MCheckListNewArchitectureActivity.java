@@ -181,7 +181,7 @@ public class MCheckListNewArchitectureActivity extends BaseActivity<MCheckListNe
         ArrayList<MCheckListNewArchitectureDetails> modelObjects =
                 dt.mapper.speedMap.ModelFromUI2(
                         "RecordId", Integer.parseInt(recordId),
-                        MCheckListNewArchitectureDetails.class, 26,
+                        MCheckListNewArchitectureDetails.class, 6,
                         new String[0], new CheckList[0]);
         if (modelObjects.size() > 0) {
             repoDetails.add(modelObjects);
