@@ -186,12 +186,9 @@ public class MCheckListRC1ListActivity extends BaseActivity<MCheckListRC1> {
 
         }
 
-        // An empty result leaves the adapter's previous items in place; only the no-record message
-        // reflects the empty state.
-        if (visitListArray.size() > 0) {
-            recordListAdapter.setItems(visitListArray);
-            recordListAdapter.notifyDataSetChanged();
-        }
+        // The adapter is always handed the current list, so an empty result clears its items too.
+        recordListAdapter.setItems(visitListArray);
+        recordListAdapter.notifyDataSetChanged();
 
         // Clearing the loading flag lets the list manager fire the next scroll page.
         isLoading = false;
