@@ -181,9 +181,9 @@ public class MChecklistSHN1ListActivity extends BaseActivity<MCheckListSHN1> {
             visitListArray = new ArrayList<>(Arrays.asList(allRecords));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // With zero rows the adapter is not updated, so an empty result leaves the previous items
-        // in the adapter; only the no-record message changes.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isAppend || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }
