@@ -148,7 +148,7 @@ public class VisitDateSearchPanel {
         });
         searchButton.setOnClickListener(view -> {
             // Each fragment below is appended with a trailing " AND ". An empty condition is
-            // possible only if no clause applies, but the geo clauses are always added.
+            // possible only if no clause applies, and the geo clauses need geoManager to be set.
             String condition = "";
             String fromDate = "";
             String toDate   = "";
@@ -178,12 +178,14 @@ public class VisitDateSearchPanel {
             // Every geo code comes from geoManager, which only the (DroidTool, GeoManager)
             // constructor sets. Each code is compared as a quoted string against columns qualified
             // with the table name.
-            condition += " " + currentTableName + ".DistrictCode = '" + geoManager.getDistrictCode() +   "' AND " +
-                    currentTableName + ".UpazilaCode = '" + geoManager.getUpazilaCode() + "' AND " +
-                    currentTableName + ".UnionCode = '" + geoManager.getUnionCode() +  "' AND " +
-                    currentTableName + ".VillageCode = '" + geoManager.getVillageCode() +  "' AND ";
+            if (geoManager != null) {
+                condition += " " + currentTableName + ".DistrictCode = '" + geoManager.getDistrictCode() +   "' AND " +
+                        currentTableName + ".UpazilaCode = '" + geoManager.getUpazilaCode() + "' AND " +
+                        currentTableName + ".UnionCode = '" + geoManager.getUnionCode() +  "' AND " +
+                        currentTableName + ".VillageCode = '" + geoManager.getVillageCode() +  "' AND ";
 
-            condition += currentTableName + ".RcNSchoolCode = '" + geoManager.getRcNSchoolCode() + "' AND ";
+                condition += currentTableName + ".RcNSchoolCode = '" + geoManager.getRcNSchoolCode() + "' AND ";
+            }
 
             // If neither radio button is checked, no UserId clause is added. "All data" still
             // excludes rows whose UserId is 0.
