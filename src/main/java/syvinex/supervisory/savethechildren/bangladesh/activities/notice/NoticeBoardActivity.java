@@ -89,15 +89,14 @@ public class NoticeBoardActivity extends BaseActivity<Notice> {
             visitListArray.addAll(new ArrayList<>(Arrays.asList((rb))));
         } else {
             visitListArray.clear();
-            // The adapter gets the new list through setItems below; if no rows come back it keeps
-            // its old items.
+            // The adapter gets the new list through setItems below, also when no rows come back.
             visitListArray = new ArrayList<>(Arrays.asList((rb)));
 
             // show hide no message and list
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecyclerView, R.id.mNoDataMessage);
         }
 
-        if (visitListArray.size() > 0) {
+        if (!append || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

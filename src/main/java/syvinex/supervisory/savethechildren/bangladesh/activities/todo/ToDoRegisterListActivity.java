@@ -151,9 +151,9 @@ public class ToDoRegisterListActivity extends BaseActivity<PushTask> {
 
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecyclerView, R.id.mNoDataMessage);
         }
-        // As in the target list, an empty result does not reach the adapter, so old rows can stay
-        // behind the no-record message.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isPaging || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

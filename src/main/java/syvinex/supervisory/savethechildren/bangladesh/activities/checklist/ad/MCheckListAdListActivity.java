@@ -89,6 +89,7 @@ public class MCheckListAdListActivity extends BaseActivity<MCheckListAD> {
 
 				if (action.equals("FetchData")) {
 					// show in list view
+					searching = false;
 					LoadList(false, "", 0);
 					// Clearing the fetch history for this table only after a successful fetch
 					// means the next fetch starts fresh. The list is reloaded whether or not the
@@ -201,9 +202,9 @@ public class MCheckListAdListActivity extends BaseActivity<MCheckListAD> {
 					R.id.mRecylerView,
 					R.id.mNoDataMessage);
 		}
-		// An empty result never reaches the adapter. In that case the no-record message set above
-		// is the only visible change.
-		if (visitListArray.size() > 0) {
+		// A reload always hands the adapter the new list, even when it is empty; an append with
+		// zero rows leaves the adapter as it is.
+		if (!isPagination || visitListArray.size() > 0) {
 			// show List by adapter
 			recordListAdapter.setItems(visitListArray);
 			recordListAdapter.notifyDataSetChanged();

@@ -106,6 +106,7 @@ public class MCheckListAd2ListActivity extends BaseActivity<MCheckListAD2> {
                 // After a download the list is reloaded without any search, and the fetch history
                 // for this table is cleared when the broadcast asks for it.
                 if (action.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     if (isFetchHistory)
                         new Repository<>(dt.c, new FetchHistory()).removeAll(" TableName = '" + repo.object.getClass().getSimpleName() + "' ");

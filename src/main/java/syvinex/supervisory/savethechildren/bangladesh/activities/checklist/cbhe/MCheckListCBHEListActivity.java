@@ -95,6 +95,7 @@ public class MCheckListCBHEListActivity extends BaseActivity<MCheckListCBHE> {
                 // After a fetch the list is always reloaded without the search filter, dropping
                 // any active search statement from the view.
                 if (eventName.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     // When the flag is set, the fetch history entry for this table is cleared,
                     // keyed by the model's simple class name, which matches the table name used
@@ -185,12 +186,11 @@ public class MCheckListCBHEListActivity extends BaseActivity<MCheckListCBHE> {
         } else {
             visitListArray.clear();
             // A new list object replaces the old one here, so the adapter must be handed it again
-            // below; the set call only happens when the result is non-empty, so an empty reload
-            // leaves the adapter holding the previous list while the no-record message is shown.
+            // below, also when the reload is empty.
             visitListArray = new ArrayList<>(Arrays.asList(pojoArray));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        if (visitListArray.size() > 0) {
+        if (!isScrolling || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

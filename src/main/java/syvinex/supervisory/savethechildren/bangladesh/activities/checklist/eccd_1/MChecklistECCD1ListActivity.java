@@ -88,6 +88,7 @@ public class MChecklistECCD1ListActivity extends BaseActivity<MCheckListECCD1> {
             @Override
             public void notifyAfterReceived(String mAction, String mTablePrimaryKey, String mTableName, boolean mTableCleared, String mErrorMessage) {
                 if (mAction.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0L);
                     // When a fetch cleared the table, its fetch history entry is dropped too, so
                     // later checks treat the table as not yet downloaded.
@@ -199,9 +200,9 @@ public class MChecklistECCD1ListActivity extends BaseActivity<MCheckListECCD1> {
             visitListArray = new ArrayList<MCheckListECCD1>(Arrays.asList(tracker));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // With zero rows the adapter keeps its previous items, so a search with no hits relies on
-        // the no-record message above rather than on clearing the adapter.
-        if(visitListArray.size() > 0){
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if(!loadMore || visitListArray.size() > 0){
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

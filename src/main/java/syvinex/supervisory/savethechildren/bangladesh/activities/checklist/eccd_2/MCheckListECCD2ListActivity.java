@@ -95,6 +95,7 @@ public class MCheckListECCD2ListActivity extends BaseActivity<MCheckListECCD2> {
                 // A completed fetch reloads the unfiltered first page, dropping any active search
                 // from the view.
                 if (intentName.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     // After an automatic fetch, the fetch history for this table is cleared, keyed
                     // by the model's simple class name.
@@ -179,13 +180,13 @@ public class MCheckListECCD2ListActivity extends BaseActivity<MCheckListECCD2> {
         } else {
             visitListArray.clear();
             // A new list object is assigned here, so the adapter only sees it through the setItems
-            // call below. The adapter is not updated when the result is empty, so the previous
-            // rows stay in it and the no-record message has to cover them.
+            // call below.
             visitListArray = new ArrayList<>(Arrays.asList(recordList));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // After an empty page on scroll, nothing is added and the adapter is not refreshed.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isScroll || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

@@ -124,6 +124,7 @@ public class MCheckListECCD3ListActivity extends BaseActivity<MCheckListECCD3>{
                 // search filter from the first page.
                 if (extra.equals("FetchData")) {
 
+                    searching = false;
                     LoadList(false, "", 0);
 
                     // When the flag is set, the fetch history row for this table is removed so the
@@ -235,9 +236,9 @@ public class MCheckListECCD3ListActivity extends BaseActivity<MCheckListECCD3>{
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
 
-        // An empty result leaves the adapter untouched, so after a search with no matches the
-        // adapter still holds the cleared list and only the no-record message changes.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isNext || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

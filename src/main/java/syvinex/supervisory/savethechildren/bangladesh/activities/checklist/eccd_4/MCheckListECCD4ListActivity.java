@@ -189,14 +189,13 @@ public class MCheckListECCD4ListActivity extends BaseActivity<MCheckListECCD4> {
         } else {
             visitListArray.clear();
             // This creates a new list object rather than refilling the old one. The adapter only
-            // receives the new list through setItems below, which is skipped when the result is
-            // empty.
+            // receives the new list through setItems below.
             visitListArray = new ArrayList<MCheckListECCD4>(Arrays.asList(visitArray));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // When a fresh load returns no rows, the adapter keeps its previous items. In that case
-        // only the no-record message reflects the empty result.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!newRequest || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

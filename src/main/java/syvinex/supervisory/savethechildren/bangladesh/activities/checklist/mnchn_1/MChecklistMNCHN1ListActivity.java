@@ -182,9 +182,9 @@ public class MChecklistMNCHN1ListActivity extends BaseActivity<MCheckListMNCHN1>
         if(loadMore) visitListArray.addAll(new ArrayList<>(Arrays.asList(visitArray)));
         else { visitListArray.clear(); visitListArray = new ArrayList<>(Arrays.asList(visitArray));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray,R.id.mRecylerView,R.id.mNoDataMessage);}
-        // The adapter gets items only when the list has rows; for an empty result the no-data
-        // message is shown instead.
-        if(visitListArray.size()>0){ recordListAdapter.setItems(visitListArray);recordListAdapter.notifyDataSetChanged(); }
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if(!loadMore || visitListArray.size()>0){ recordListAdapter.setItems(visitListArray);recordListAdapter.notifyDataSetChanged(); }
         // Resetting isLoading lets the list manager request the next page.
         isLoading = false;
     }

@@ -171,9 +171,9 @@ public class MChecklistMNCHN2ListActivity extends BaseActivity<MCheckListMNCHN2>
         if(loadMore) visitListArray.addAll(new ArrayList<>(Arrays.asList(visitArray)));
         else { visitListArray.clear(); visitListArray = new ArrayList<>(Arrays.asList(visitArray));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray,R.id.mRecylerView,R.id.mNoDataMessage);}
-        // An empty result leaves the adapter items unchanged; the no-data message covers that
-        // case.
-        if(visitListArray.size()>0){ recordListAdapter.setItems(visitListArray);recordListAdapter.notifyDataSetChanged(); }
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if(!loadMore || visitListArray.size()>0){ recordListAdapter.setItems(visitListArray);recordListAdapter.notifyDataSetChanged(); }
         // Clearing isLoading allows the list manager to trigger the next page.
         isLoading = false;
     }

@@ -90,6 +90,7 @@ public class MCheckListMNCHN3ListActivity extends BaseActivity<MCheckListMNCHN3>
                 // Any FetchData broadcast reloads the full unfiltered list and drops the current
                 // search, whether or not the fetch succeeded.
                 if (action.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
 
                     if (isSuccess) {
@@ -176,9 +177,9 @@ public class MCheckListMNCHN3ListActivity extends BaseActivity<MCheckListMNCHN3>
             visitListArray = (new ArrayList<>(Arrays.asList(obList)));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // When a reload returns no rows, the adapter is not updated, so it keeps its previous
-        // items and only the no-record message is toggled.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!scrolling || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

@@ -183,9 +183,9 @@ public class MCheckListMNCHN4ListActivity extends BaseActivity<MCheckListMNCHN4>
             visitListArray = new ArrayList<>(Arrays.asList(list));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // setItems runs only when rows exist, so an empty result leaves the adapter's items as
-        // they were and the no-record message is what the user sees.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isReachedEnd || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

@@ -101,6 +101,7 @@ public class MCheckListMNCHN5ListActivity extends BaseActivity<MCheckListMNCHN5>
                 // filter. When the fetch was a history fetch, its FetchHistory rows for this table
                 // are then cleared.
                 if (intentFilter.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     if (isHistory)
                         new Repository<FetchHistory>(dt.c, new FetchHistory()).removeAll(" TableName = '" + repo.object.getClass().getSimpleName() + "' ");
@@ -181,9 +182,9 @@ public class MCheckListMNCHN5ListActivity extends BaseActivity<MCheckListMNCHN5>
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
 
-        // On an empty result the adapter is not updated, so after a search that finds nothing it
-        // still holds the previous rows; only the no-record message reflects the empty state.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isScrolling || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

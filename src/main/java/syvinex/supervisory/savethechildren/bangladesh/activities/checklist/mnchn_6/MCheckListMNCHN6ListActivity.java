@@ -95,6 +95,7 @@ public class MCheckListMNCHN6ListActivity extends BaseActivity<MCheckListMNCHN6>
                 // Only the FetchData message reloads the list, and it drops any active search by
                 // loading with an empty statement.
                 if (message.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     // After a bulk fetch, the fetch history for this table is cleared so a later
                     // fetch does not resume from the old history.

@@ -95,6 +95,7 @@ public class MCheckListRC1ListActivity extends BaseActivity<MCheckListRC1> {
                 // A fetch broadcast reloads the first page without a filter, which discards any
                 // search the user had applied.
                 if (action.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
 
                     /* Clear Fetch History after the fetch has fully completed */

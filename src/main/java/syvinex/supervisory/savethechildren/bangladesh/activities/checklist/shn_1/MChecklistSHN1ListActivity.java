@@ -99,6 +99,7 @@ public class MChecklistSHN1ListActivity extends BaseActivity<MCheckListSHN1> {
                 // Only "FetchData" broadcasts are handled; the list reloads whether or not the
                 // fetch succeeded.
                 if (ACTION.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     if (isSuccess) {
                         Repository<FetchHistory> repoFetch = new Repository<>(dt.c, new FetchHistory());

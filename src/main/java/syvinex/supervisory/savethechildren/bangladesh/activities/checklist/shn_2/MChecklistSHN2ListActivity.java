@@ -99,6 +99,7 @@ public class MChecklistSHN2ListActivity extends BaseActivity<MCheckListSHN2> {
                         // Only the FetchData broadcast reloads the list, and it always reloads
                         // unfiltered, dropping any active search text.
                         if (getTableName.equals("FetchData")) {
+                            searching = false;
                             LoadList(false, "", 0);
                             // After a successful fetch, the history rows for this table are
                             // cleared so the next fetch starts fresh. The table name comes from
@@ -192,9 +193,9 @@ public class MChecklistSHN2ListActivity extends BaseActivity<MCheckListSHN2> {
             visitListArray = new ArrayList<>(Arrays.asList(listValues));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // An empty result skips setItems, so after a search with no hits the adapter still holds
-        // the previous rows; only the no-record message set above reflects the empty state.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!loadMore || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

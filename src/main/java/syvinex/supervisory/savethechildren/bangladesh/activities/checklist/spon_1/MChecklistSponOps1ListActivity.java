@@ -88,6 +88,7 @@ public class MChecklistSponOps1ListActivity extends BaseActivity<MCheckListSponO
             @Override
             public void notifyAfterReceived(String intentAction, String bundleString, String messages, boolean dataLoadFailed, String alertMsg) {
                 if (intentAction.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     // A failed fetch deletes this table's fetch history rows, keyed by the model
                     // class simple name, so the next download is not treated as already done.
@@ -176,9 +177,9 @@ public class MChecklistSponOps1ListActivity extends BaseActivity<MCheckListSponO
             visitListArray = new ArrayList<>(Arrays.asList(collection));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // When the result is empty, setItems is skipped and the adapter keeps its previous items,
-        // so the empty-data message is what shows.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isFromScroll || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

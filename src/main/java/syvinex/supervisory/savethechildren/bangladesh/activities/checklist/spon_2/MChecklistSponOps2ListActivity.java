@@ -110,6 +110,7 @@ public class MChecklistSponOps2ListActivity extends BaseActivity<MCheckListSponO
             public void notifyAfterReceived(String msgTitle, String msgData, String messageId, boolean fileTransportComplete, String whatTransferred) {
                 if (msgTitle.equals("FetchData")) {
                     // refresh list
+                    searching = false;
                     LoadList(false, "", 0);
 
                     // clear repo history
@@ -202,9 +203,9 @@ public class MChecklistSponOps2ListActivity extends BaseActivity<MCheckListSponO
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
 
-        // When the result is empty, the adapter keeps its previous items, and the no-record
-        // message covers the view.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!append || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

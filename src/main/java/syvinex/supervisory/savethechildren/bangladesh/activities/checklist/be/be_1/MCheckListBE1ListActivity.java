@@ -194,7 +194,7 @@ public class MCheckListBE1ListActivity extends BaseActivity<MCheckListBE1> {
         }
 
         /** add report to list */
-        if (visitListArray.size() > 0) {
+        if (!isLoadMore || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

@@ -241,9 +241,9 @@ public class MCheckListBE2ListActivity extends BaseActivity<MCheckListBE2> {
             visitListArray = new ArrayList<>(Arrays.asList(paginateDataModel));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext,visitListArray,R.id.mRecylerView,R.id.mNoDataMessage);
         }
-        // When a reload returns no rows the adapter is not given the empty list. Only the
-        // no-record message above reflects the empty state.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isScroll || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

@@ -97,6 +97,7 @@ public class MCheckListBE3ListActivity extends BaseActivity<MCheckListBE3> {
                 // arrived on the UI path, the fetch history entries for this table are also
                 // deleted.
                 if (data.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
 
                     if (callInUI) {
@@ -197,9 +198,9 @@ public class MCheckListBE3ListActivity extends BaseActivity<MCheckListBE3> {
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
 
-        // With zero rows the adapter is left as it was; the no-record message set just above
-        // covers the first load, and an empty extra page changes nothing.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isGetMore || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

@@ -102,6 +102,7 @@ public class MCheckListBE4ListActivity extends BaseActivity<MCheckListBE4> {
             @Override
             public void notifyAfterReceived(String context, String type, String desc, boolean extra_b1, String extra_s1) {
                 if (context.equals("FetchData")) {
+                    searching = false;
                     LoadList(false,"",0);
                     // When the broadcast's flag is set, the fetch history for this table is
                     // cleared, keyed on the model's simple class name, so the table is treated as
@@ -197,9 +198,9 @@ public class MCheckListBE4ListActivity extends BaseActivity<MCheckListBE4> {
             visitListArray = new ArrayList<>(Arrays.asList(objArray));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // On an empty first page the adapter keeps its previous items; only the no-record message
-        // changes, set just above.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isNextPage || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

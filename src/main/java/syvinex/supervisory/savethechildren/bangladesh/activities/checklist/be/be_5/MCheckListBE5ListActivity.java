@@ -93,6 +93,7 @@ public class MCheckListBE5ListActivity extends BaseActivity<MCheckListBE5> {
             public void notifyAfterReceived(String intentName, String type, String jsonResult, boolean isSyncDataReceived, String messageOrStartInfo) {
                 // After a fetch the first page is reloaded from the local database.
                 if (intentName.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
 
                     if (isSyncDataReceived) {
@@ -177,9 +178,9 @@ public class MCheckListBE5ListActivity extends BaseActivity<MCheckListBE5> {
             visitListArray = new ArrayList<>(Arrays.asList(returnedModels));
             this.dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // With an empty result the adapter is not updated and keeps its previous items on screen;
-        // only the no-record message changes.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isLoadMore || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

@@ -87,6 +87,7 @@ public class MCheckListBE6ListActivity extends BaseActivity<MCheckListBE6> {
         super.initOnlyBroadCast(true, true, new OnBroadcastReceivedListener() {
             public void notifyAfterReceived(String intentName, String jsonFormStr, String uniqueKey, boolean isHistory, String serverId) {
                 if (intentName.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
                     if (isHistory)
                         new Repository<>(dt.c, new FetchHistory()).removeAll(" TableName = '" + repo.object.getClass().getSimpleName() + "' ");
@@ -162,9 +163,9 @@ public class MCheckListBE6ListActivity extends BaseActivity<MCheckListBE6> {
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
 
-        // When a reload returns no rows, the adapter keeps its previous items, and only the
-        // no-record message reflects the empty result.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isAppend || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

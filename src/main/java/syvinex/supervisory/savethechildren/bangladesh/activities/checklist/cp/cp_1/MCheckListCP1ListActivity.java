@@ -111,6 +111,7 @@ public class MCheckListCP1ListActivity extends BaseActivity<MCheckListCP1> {
                 // Only the "FetchData" broadcast triggers a reload, and the reload drops any
                 // active search filter.
                 if (DateFrom.equals("FetchData")) {
+                    searching = false;
                     LoadList(false, "", 0);
 
                     if (syncNow) {
@@ -196,10 +197,9 @@ public class MCheckListCP1ListActivity extends BaseActivity<MCheckListCP1> {
             visitListArray = new ArrayList<MCheckListCP1>(Arrays.asList(searchVisitData));
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
-        // An empty result does not reach the adapter, so after a lazy load that returns nothing
-        // the rows already shown stay. The no-record message above handles the empty case for a
-        // full reload.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!lazyLoading || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }

@@ -189,9 +189,9 @@ public class MCheckListCP3ListActivity extends BaseActivity<MCheckListCP3> {
             dt.ui.listView.itemList.showHideNoRecordMessage(mContext, visitListArray, R.id.mRecylerView, R.id.mNoDataMessage);
         }
 
-        // On an empty result the adapter is not updated and keeps its previous items; only the
-        // no-record message reflects the empty state.
-        if (visitListArray.size() > 0) {
+        // A reload always hands the adapter the new list, even when it is empty; an append with
+        // zero rows leaves the adapter as it is.
+        if (!isNext || visitListArray.size() > 0) {
             recordListAdapter.setItems(visitListArray);
             recordListAdapter.notifyDataSetChanged();
         }
