@@ -21,6 +21,7 @@ import syvinex.supervisory.savethechildren.bangladesh.activities.checklist.cp.cp
 import syvinex.supervisory.savethechildren.bangladesh.activities.onboarding.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class HomeFragmentTest {
         assertEquals(7, entries.getAdapter().getItemCount());
         entries.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(MCheckListCP2ListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(sheet.isShowing());
         assertSame(headings, home.dt.ui.find(R.id.mRecyclerViewHome));
     }
 }

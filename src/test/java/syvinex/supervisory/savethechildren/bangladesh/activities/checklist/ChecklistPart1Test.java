@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -210,6 +211,15 @@ public class ChecklistPart1Test {
         list.findViewById(R.id.searchButton).performClick();
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("2024-01-07", text(row(rows, 0), R.id.VisitDate));
+        // a download finishing during the search reloads the whole list, and paging goes on
+        // without the search
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("FetchData").putExtra("TableName", table)
+                .putExtra("IsSuccess", true).putExtra("Message", "Success"));
+        idle();
+        assertEquals(20, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        idle();
+        assertEquals(25, rows.getAdapter().getItemCount());
 
         // filter: the centre chosen with the geo button, 5-20 Jan, not synced, mine
         list.findViewById(R.id.geoButton).performClick();
@@ -290,6 +300,12 @@ public class ChecklistPart1Test {
         byHandler(list, "addNewRecord").performClick();
         Activity form = startNext(list);
         chooseGeo();
+        if (table.equals("MCheckListBE2")) { // attendance still empty: next turns the page, the last page reports it
+            form.findViewById(R.id.mSaveMaster).performClick();
+            idle();
+            assertEquals(2, ((BaseActivity<?>) form).dt.stepper.getCurrentPageNo());
+            form.findViewById(id("indication1")).performClick();
+        }
         fillPages(form);
         View save = form.findViewById(R.id.mSaveMaster);
         if (form.findViewById(id("TotalScore")) != null) { // BE2 adds up 4 marks for each of its 25 yes answers

@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -170,6 +171,15 @@ public class ChecklistPart2Test {
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("2024-01-05", rowText(rv, 0, R.id.VisitDate));
+        // a download finishing during the search reloads the whole list, and paging goes on
+        // without the search
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("FetchData").putExtra("TableName", modelClass.getSimpleName())
+                .putExtra("IsSuccess", true).putExtra("Message", "Success"));
+        idle();
+        assertEquals(20, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000);
+        idle();
+        assertEquals(25, rv.getAdapter().getItemCount());
         list.findViewById(R.id.refreshButton).performClick();
         idle();
         assertEquals(20, rv.getAdapter().getItemCount());
