@@ -119,8 +119,8 @@ public class OnBoardHandler implements BaseOnBoardingActivity.onBoardListener {
                 // the user is not told.
                 dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                     @Override
-                    public void onAlertClick(boolean isCanceled) {
-                        if (!isCanceled) {
+                    public void onAlertClick(boolean isCancel) {
+                        if (!isCancel) {
                             try {
                                 dt.dbBackup.setBackUp();
                             } catch (IOException e) {
@@ -166,8 +166,8 @@ public class OnBoardHandler implements BaseOnBoardingActivity.onBoardListener {
                 dt.alert.showSuccess(dt.gStr(R.string.great), dt.gStr(R.string.logout_success), dt.gStr(R.string.thanks));
                 dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                     @Override
-                    public void onAlertClick(boolean isCanceled) {
-                        if (!isCanceled) {
+                    public void onAlertClick(boolean isCancel) {
+                        if (!isCancel) {
                             // The hosting context is cast to Activity and finished so back
                             // navigation cannot return to the logged-in screens.
                             dt.activity.call(LoginActivity.class, "");

@@ -46,9 +46,9 @@ public class LogoutManager {
 
         dt.alert.setAlertListener(new SweetAlert.AlertListener() {
             @Override
-            public void onAlertClick(boolean isCanceled) {
+            public void onAlertClick(boolean isCancel) {
                 // A cancelled alert does nothing.
-                if (!isCanceled) {
+                if (!isCancel) {
                     if (checkNotSync) {
                         checkNotSync(new OnCheckComplete() {
                             @Override

@@ -103,7 +103,7 @@ public class SettingsGeoActivity extends BaseActivity<GeoSettings> {
                         dt.alert.showSuccess(dt.gStr(R.string.great), msg, dt.gStr(R.string.thanks));
                         dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                             @Override
-                            public void onAlertClick(boolean value) {
+                            public void onAlertClick(boolean isCancel) {
                                 // Only on first run, and only once both UserGeo and RcNSchool are
                                 // downloaded, does confirming the alert move on to MainActivity.
                                 // Otherwise the user stays here to fetch the rest.

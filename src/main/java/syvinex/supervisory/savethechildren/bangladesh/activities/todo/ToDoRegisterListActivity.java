@@ -212,13 +212,13 @@ public class ToDoRegisterListActivity extends BaseActivity<PushTask> {
             dt.ui.button.getRes(R.id.save).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The warning dialog reports its choice as isConfirmed, and the update runs
+                    // The warning dialog reports its choice as isCancel, and the update runs
                     // only when that value is false.
                     dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                     dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                         @Override
-                        public void onAlertClick(boolean isConfirmed) {
-                            if (!isConfirmed)
+                        public void onAlertClick(boolean isCancel) {
+                            if (!isCancel)
                                 updateMasterRecord(masterObject, popupView);
                         }
                     });

@@ -393,11 +393,11 @@ public class MCheckListADActivity extends BaseActivity<MCheckListAD> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isConfirm) {
+                                public void onAlertClick(boolean isCancel) {
                                     // The listener receives false on the choice that goes ahead
                                     // with the update, and true on the choice that leaves for the
                                     // list without saving.
-                                    if (!isConfirm)
+                                    if (!isCancel)
                                         updateMaster(String.valueOf(recordId));
                                     else
                                         call(MCheckListAdListActivity.class, "");

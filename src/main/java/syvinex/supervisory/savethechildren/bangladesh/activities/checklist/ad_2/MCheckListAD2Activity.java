@@ -274,8 +274,8 @@ public class MCheckListAD2Activity extends BaseActivity<MCheckListAD2> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isOkButton) {
-                                    if(!isOkButton)
+                                public void onAlertClick(boolean isCancel) {
+                                    if(!isCancel)
                                         updateMaster(String.valueOf(recordId));
                                     else
                                         call(MCheckListAd2ListActivity.class, "");

@@ -372,10 +372,10 @@ public class MCheckListCBHEActivity extends BaseActivity<MCheckListCBHE> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean result) {
+                                public void onAlertClick(boolean isCancel) {
                                     // The alert reports false for the update choice and true for
                                     // leaving, which then returns to the list without saving.
-                                    if (!result) updateMaster(String.valueOf(recId));
+                                    if (!isCancel) updateMaster(String.valueOf(recId));
                                     else call(MCheckListCBHEListActivity.class, "");
                                 }
                             });

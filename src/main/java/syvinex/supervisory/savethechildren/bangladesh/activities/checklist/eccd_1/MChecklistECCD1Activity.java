@@ -248,8 +248,8 @@ public class MChecklistECCD1Activity extends BaseActivity<MCheckListECCD1>{
                             );
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean buttonDayakulik) {
-                                    if (buttonDayakulik) {
+                                public void onAlertClick(boolean isCancel) {
+                                    if (isCancel) {
                                         call(MChecklistECCD1ListActivity.class, "");
                                         return;
                                     }

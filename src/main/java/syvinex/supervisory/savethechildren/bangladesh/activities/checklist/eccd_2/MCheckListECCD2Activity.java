@@ -359,10 +359,10 @@ public class MCheckListECCD2Activity extends BaseActivity<MCheckListECCD2> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isProceed) {
+                                public void onAlertClick(boolean isCancel) {
                                     // The record is updated only when the alert returns false. A
                                     // true result leaves without saving and opens the list screen.
-                                    if (!isProceed)
+                                    if (!isCancel)
                                         updateMaster(String.valueOf(id));
                                     else
                                         call(MCheckListECCD2ListActivity.class, "");

@@ -255,11 +255,11 @@ public class MCheckListECCD3Activity extends BaseActivity<MCheckListECCD3> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isConfirm) {
+                                public void onAlertClick(boolean isCancel) {
                                     // The confirm and cancel buttons map the other way round here:
                                     // declining the alert runs the update, while confirming leaves
                                     // for the list without saving.
-                                    if (!isConfirm) updateMaster(String.valueOf(id));
+                                    if (!isCancel) updateMaster(String.valueOf(id));
                                     else call(MCheckListECCD3ListActivity.class, "");
                                 }
                             });

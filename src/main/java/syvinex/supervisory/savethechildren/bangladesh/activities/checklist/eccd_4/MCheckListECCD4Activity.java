@@ -238,12 +238,12 @@ public class MCheckListECCD4Activity extends BaseActivity<MCheckListECCD4>{
                                 dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                                 dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                     @Override
-                                    public void onAlertClick(boolean isOkClicked) {
+                                    public void onAlertClick(boolean isCancel) {
                                         // The flow splits on the alert result. When the alert
                                         // returns false, the record is updated. When it returns
                                         // true, the update is dropped and the user goes back to
                                         // the list screen.
-                                        if (!isOkClicked) {
+                                        if (!isCancel) {
                                             updateMaster(String.valueOf(recordId));
                                         } else {
                                             call(MCheckListECCD4ListActivity.class, "");

@@ -219,8 +219,8 @@ public class MChecklistMNCHN1Activity extends BaseActivity<MCheckListMNCHN1> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isDismissListener) {
-                                    if (!isDismissListener) {
+                                public void onAlertClick(boolean isCancel) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(RecordId));
                                     } else {
                                         // Dismissing the update warning leaves without saving and

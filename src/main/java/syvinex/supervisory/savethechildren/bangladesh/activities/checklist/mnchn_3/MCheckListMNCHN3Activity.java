@@ -204,10 +204,10 @@ public class MCheckListMNCHN3Activity extends BaseActivity<MCheckListMNCHN3> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isConfirmed) {
+                                public void onAlertClick(boolean isCancel) {
                                     // On the warning, a non-confirmed answer saves the update and
                                     // a confirmed one leaves for the list screen without saving.
-                                    if (!isConfirmed) updateMaster(String.valueOf(recordId));
+                                    if (!isCancel) updateMaster(String.valueOf(recordId));
                                     else call(MCheckListMNCHN3ListActivity.class, "");
                                 }
                             });

@@ -263,11 +263,11 @@ public class MCheckListMNCHN4Activity extends BaseActivity<MCheckListMNCHN4> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isConfirmed) {
+                                public void onAlertClick(boolean isCancel) {
                                     // An unconfirmed answer runs the update and a confirmed one
                                     // leaves for the list without saving, so the update warning
                                     // buttons must match this order.
-                                    if (!isConfirmed) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         call(MCheckListMNCHN4ListActivity.class, "");

@@ -287,11 +287,11 @@ public class MCheckListMNCHN6Activity extends BaseActivity<MCheckListMNCHN6> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isConfirmed) {
+                                public void onAlertClick(boolean isCancel) {
                                     // The branches are inverted relative to the usual meaning: an
                                     // unconfirmed click performs the update, while a confirmed
                                     // click leaves for the list screen without saving.
-                                    if (!isConfirmed) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         call(MCheckListMNCHN6ListActivity.class, "");

@@ -126,8 +126,8 @@ public class MCheckListNewArchitectureActivity extends BaseActivity<MCheckListNe
                         dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                         dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                             @Override
-                            public void onAlertClick(boolean goToMain) {
-                                if (!goToMain) {
+                            public void onAlertClick(boolean isCancel) {
+                                if (!isCancel) {
                                     updateMaster(String.valueOf(recordId));
                                 } else {
                                     call(MainActivity.class, "");

@@ -308,9 +308,9 @@ public class MCheckListRC1Activity extends BaseActivity<MCheckListRC1> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean cancelled) {
+                                public void onAlertClick(boolean isCancel) {
 
-                                    if (!cancelled) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else
                                         call(MCheckListRC1ListActivity.class, "");

@@ -202,8 +202,8 @@ public class MChecklistSHN1Activity extends BaseActivity<MCheckListSHN1> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isCancelled) {
-                                    if (!isCancelled) {
+                                public void onAlertClick(boolean isCancel) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         // Cancelling the update warning returns to the list

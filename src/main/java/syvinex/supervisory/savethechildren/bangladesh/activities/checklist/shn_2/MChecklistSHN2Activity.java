@@ -209,10 +209,10 @@ public class MChecklistSHN2Activity extends BaseActivity<MCheckListSHN2> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isConfirm) {
+                                public void onAlertClick(boolean isCancel) {
                                     // A negative answer continues with the update, and a positive
                                     // answer leaves for the list screen without saving.
-                                    if (!isConfirm) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         call(MChecklistSHN2ListActivity.class, "");

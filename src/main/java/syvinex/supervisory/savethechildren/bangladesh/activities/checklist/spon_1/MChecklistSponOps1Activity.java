@@ -215,10 +215,10 @@ public class MChecklistSponOps1Activity extends BaseActivity<MCheckListSponOps1>
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isConfirm) {
+                                public void onAlertClick(boolean isCancel) {
                                     // A negative answer to the warning runs the update. A positive
                                     // one leaves for the list without saving.
-                                    if (!isConfirm) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         call(MChecklistSponOps1ListActivity.class, "");

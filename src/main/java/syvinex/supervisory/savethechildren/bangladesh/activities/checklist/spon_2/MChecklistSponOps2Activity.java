@@ -211,8 +211,8 @@ public class MChecklistSponOps2Activity extends BaseActivity<MCheckListSponOps2>
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isCanceled) {
-                                    if (!isCanceled) {
+                                public void onAlertClick(boolean isCancel) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         call(MChecklistSponOps2ListActivity.class, "");

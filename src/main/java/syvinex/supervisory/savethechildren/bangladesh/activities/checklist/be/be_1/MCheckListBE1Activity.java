@@ -463,8 +463,8 @@ public class MCheckListBE1Activity extends BaseActivity<MCheckListBE1> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isCanceled) {
-                                    if (!isCanceled) {
+                                public void onAlertClick(boolean isCancel) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         call(MCheckListBE1ListActivity.class, "");

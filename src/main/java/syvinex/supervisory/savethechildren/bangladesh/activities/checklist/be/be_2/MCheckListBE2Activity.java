@@ -361,11 +361,11 @@ public class MCheckListBE2Activity extends BaseActivity<MCheckListBE2> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isConfirm) {
+                                public void onAlertClick(boolean isCancel) {
                                     // The update only runs when the alert reports not confirmed. A
                                     // confirmed alert leaves the record untouched and goes back to
                                     // the list.
-                                    if (!isConfirm) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         call(MCheckListBE2ListActivity.class, "");

@@ -323,8 +323,8 @@ public class MCheckListBE4Activity extends BaseActivity<MCheckListBE4> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean flag) {
-                                    if (!flag) {
+                                public void onAlertClick(boolean isCancel) {
+                                    if (!isCancel) {
                                         updateMaster(String.valueOf(recordId));
                                     } else {
                                         call(MCheckListBE4ListActivity.class, "");

@@ -260,8 +260,8 @@ public class MCheckListBE5Activity extends BaseActivity<MCheckListBE5> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isCanceled) {
-                                    if (!isCanceled)
+                                public void onAlertClick(boolean isCancel) {
+                                    if (!isCancel)
                                         updateMaster(String.valueOf(ServerRecordId));
                                     else
                                         call(MCheckListBE5ListActivity.class, "");

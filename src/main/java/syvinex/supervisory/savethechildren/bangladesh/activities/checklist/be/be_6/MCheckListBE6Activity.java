@@ -296,8 +296,8 @@ public class MCheckListBE6Activity extends BaseActivity<MCheckListBE6> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isCanceled) {
-                                    if (!isCanceled)
+                                public void onAlertClick(boolean isCancel) {
+                                    if (!isCancel)
                                         updateMaster(String.valueOf(insertedItemId));
                                     else
                                         call(MCheckListBE6ListActivity.class, "");

@@ -281,11 +281,11 @@ public class MCheckListCP2Activity extends BaseActivity<MCheckListCP2> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isOkButton) {
+                                public void onAlertClick(boolean isCancel) {
                                     // The alert is wired so that the non-OK button performs the
                                     // update. The OK button leaves for the list screen without
                                     // saving.
-                                    if (!isOkButton) updateMaster(String.valueOf(id));
+                                    if (!isCancel) updateMaster(String.valueOf(id));
                                     else call(MCheckListCP2ListActivity.class, "");
                                 }
                             });

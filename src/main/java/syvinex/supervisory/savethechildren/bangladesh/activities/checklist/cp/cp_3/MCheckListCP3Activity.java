@@ -285,10 +285,10 @@ public class MCheckListCP3Activity extends BaseActivity<MCheckListCP3> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isOK) {
+                                public void onAlertClick(boolean isCancel) {
                                     // The save runs when the alert returns false; when it returns
                                     // true the user is sent back to the list without saving.
-                                    if (!isOK) updateMaster(String.valueOf(recordId));
+                                    if (!isCancel) updateMaster(String.valueOf(recordId));
                                     else call(MCheckListCP3ListActivity.class, "");
                                 }
                             });

@@ -261,11 +261,11 @@ public class MCheckListCP4Activity extends BaseActivity<MCheckListCP4> {
                             dt.alert.showWarning(dt.gStr(R.string.update_warning_message));
                             dt.alert.setAlertListener(new SweetAlert.AlertListener() {
                                 @Override
-                                public void onAlertClick(boolean isOkClick) {
+                                public void onAlertClick(boolean isCancel) {
                                     // If the alert returns false, the update goes ahead. If it
                                     // returns true, the user leaves for the list screen without
                                     // saving.
-                                    if (!isOkClick) updateMaster(String.valueOf(recordId));
+                                    if (!isCancel) updateMaster(String.valueOf(recordId));
                                     else call(MCheckListCP4ListActivity.class, "");
                                 }
                             });
