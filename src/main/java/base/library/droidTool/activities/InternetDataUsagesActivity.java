@@ -25,7 +25,7 @@ public class InternetDataUsagesActivity extends BaseActivity<InternetDataUsages>
         setContentView(R.layout.activity_internet_data_usages);
         super.register(this, R.string.internet_data_usages);
 
-        InternetDataUsages[] usages = (InternetDataUsages[]) repo.getAll(" ORDER BY RecordId DESC ", InternetDataUsages[].class);
+        InternetDataUsages[] usages = repo.getAll(" ORDER BY RecordId DESC ", InternetDataUsages[].class);
         if (usages != null)
             usagesList = new ArrayList<>(Arrays.asList(usages));
         dt.ui.listView.itemList.set(R.id.mRecyclerView, usagesList, R.layout.adapter_internet_data_usages, 0, 1, 0);

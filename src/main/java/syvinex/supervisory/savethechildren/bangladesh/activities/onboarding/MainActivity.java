@@ -104,9 +104,9 @@ public class MainActivity extends BaseOnBoardingActivity {
         try {
             // Rows count as unseen when SeenStatus is not 1, so a null status or a value other
             // than 0 also counts. For example 2 notices, 1 task and 0 verifications show 3.
-            Notice[] notice = (Notice[]) repoNotice.getAll(" where SeenStatus != 1 ", Notice[].class);
-            PushTask[] pushTask = (PushTask[]) repoTask.getAll(" where SeenStatus != 1 ", PushTask[].class);
-            PushVerification[] pushVerification = (PushVerification[]) repoVerification.getAll(" where SeenStatus != 1 ", PushVerification[].class);
+            Notice[] notice = repoNotice.getAll(" where SeenStatus != 1 ", Notice[].class);
+            PushTask[] pushTask = repoTask.getAll(" where SeenStatus != 1 ", PushTask[].class);
+            PushVerification[] pushVerification = repoVerification.getAll(" where SeenStatus != 1 ", PushVerification[].class);
 
             int total = notice.length + pushTask.length + pushVerification.length;
             if(total>0)

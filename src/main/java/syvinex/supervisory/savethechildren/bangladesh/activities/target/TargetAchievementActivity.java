@@ -59,7 +59,7 @@ public class TargetAchievementActivity extends BaseActivity<TargetAchievement> {
         radioGroup.clearCheck();
         // If the local table has no rows, visitListArray keeps its old contents, so the list is
         // only replaced when at least one record is stored.
-        TargetAchievement[] visitLists = (TargetAchievement[]) repo.getAll(" ", TargetAchievement[].class);
+        TargetAchievement[] visitLists = repo.getAll(" ", TargetAchievement[].class);
         if (visitLists.length > 0) {
             visitListArray.clear();
             // The field is pointed at a new list rather than refilled, so any list handed to the

@@ -138,7 +138,7 @@ public class ToDoRegisterListActivity extends BaseActivity<PushTask> {
         String par6 = " DATE(MessageDate) DESC ";
 
         String query = queryStatementAll(isPaging, par2, par4, totalRecordPage, par5, par6);
-        PushTask[] pushTask = (PushTask[]) repo.getAllWithColumnTableName(par1, query, PushTask[].class);
+        PushTask[] pushTask = repo.getAllWithColumnTableName(par1, query, PushTask[].class);
         // The count shows only the rows fetched by this call, so during paging it is the size of
         // one page, not the total.
         dt.ui.textView.set(R.id.TaskCount,dt.gStr(R.string.total_task) + " " + pushTask.length);

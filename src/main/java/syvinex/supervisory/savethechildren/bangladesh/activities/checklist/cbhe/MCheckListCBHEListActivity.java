@@ -179,7 +179,7 @@ public class MCheckListCBHEListActivity extends BaseActivity<MCheckListCBHE> {
         String conString = " ";
         String primaryKey = tableName + ".RecordId";
         String querStatement = queryStatementAll(isScrolling, statement, primaryKey, visitId, conString, sort);
-        MCheckListCBHE[] pojoArray = (MCheckListCBHE[]) repo.getAllWithColumnTableName(sqlStatementReport, querStatement, MCheckListCBHE[].class);
+        MCheckListCBHE[] pojoArray = repo.getAllWithColumnTableName(sqlStatementReport, querStatement, MCheckListCBHE[].class);
 
         if (isScrolling) {
             visitListArray.addAll(new ArrayList<>(Arrays.asList(pojoArray)));

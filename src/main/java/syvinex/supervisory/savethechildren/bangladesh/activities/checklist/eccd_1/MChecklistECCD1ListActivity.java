@@ -189,7 +189,7 @@ public class MChecklistECCD1ListActivity extends BaseActivity<MCheckListECCD1> {
 
         // Rows come newest first by RecordId, so the last element of the list holds the smallest
         // id and serves as the cursor for the next page.
-        MCheckListECCD1[] tracker = (MCheckListECCD1[]) repo.getAllWithColumnTableName(" * ", query, MCheckListECCD1[].class);
+        MCheckListECCD1[] tracker = repo.getAllWithColumnTableName(" * ", query, MCheckListECCD1[].class);
         if (loadMore)
             visitListArray.addAll(new ArrayList<>(Arrays.asList(tracker)));
         else {

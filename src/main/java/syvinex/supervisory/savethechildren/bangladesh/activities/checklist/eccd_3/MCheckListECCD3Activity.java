@@ -97,7 +97,7 @@ public class MCheckListECCD3Activity extends BaseActivity<MCheckListECCD3> {
         this.mMasterRecordId = id;
         dt.ui.fab.setImage(R.id.mSaveMaster, R.drawable.ic_action_done_all);       // Change fab icon
         // The id is joined straight into the where clause, so it must be a plain record id.
-        MCheckListECCD3[] recordArray = (MCheckListECCD3[]) repo.get("RecordId = '" + id + "'", "", MCheckListECCD3[].class);
+        MCheckListECCD3[] recordArray = repo.get("RecordId = '" + id + "'", "", MCheckListECCD3[].class);
         if (recordArray.length > 0) {
             getCommonModelValues(recordArray[0]);
             dt.mapper.UIFromModel(recordArray[0]);
@@ -106,7 +106,7 @@ public class MCheckListECCD3Activity extends BaseActivity<MCheckListECCD3> {
             dt.dateTime.datePicker(R.id.VisitDate, false, dt.dateTime.getCurrentDate(), "", dt.dateTime.fineFormatDateFromString(recordArray[0].getVisitDate()), R.string.hint_date);    //Date format sqlite to Normal
             dt.ui.editText.set(R.id.ActualImplementationDate, dt.dateTime.fineFormatDateFromString(recordArray[0].getActualImplementationDate()));
 
-            MCheckListECCD3Steps[] recordDetailsArray = (MCheckListECCD3Steps[]) repoSteps.get("RecordId = '" + id + "'", "", MCheckListECCD3Steps[].class);
+            MCheckListECCD3Steps[] recordDetailsArray = repoSteps.get("RecordId = '" + id + "'", "", MCheckListECCD3Steps[].class);
             visitListArray.clear();
             // The list is replaced with a new ArrayList, so the adapter has to be set again, which
             // loadListView does.

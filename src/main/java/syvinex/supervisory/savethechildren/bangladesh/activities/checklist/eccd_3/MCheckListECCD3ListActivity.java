@@ -221,7 +221,7 @@ public class MCheckListECCD3ListActivity extends BaseActivity<MCheckListECCD3>{
         // "WHERE"; queryStatementAll is relied on to handle that case for the unfiltered list.
         String where = "  WHERE " + condition;
 
-        MCheckListECCD3[] datas = (MCheckListECCD3[]) repo.getAllWithColumnTableName(" * ",
+        MCheckListECCD3[] datas = repo.getAllWithColumnTableName(" * ",
                 queryStatementAll(isNext, where, "MCheckListECCD3.RecordId", lastItem," ",
                         " MCheckListECCD3.RecordId DESC "), MCheckListECCD3[].class);
 

@@ -132,7 +132,7 @@ public class MCheckListECCD4Activity extends BaseActivity<MCheckListECCD4>{
 
         // An empty result leaves the form in its new-record state, although the save button
         // already shows the update icon.
-        MCheckListECCD4[] visitMasters = (MCheckListECCD4[]) repo.get("RecordId = '" + recordId + "'", "", MCheckListECCD4[].class);
+        MCheckListECCD4[] visitMasters = repo.get("RecordId = '" + recordId + "'", "", MCheckListECCD4[].class);
 
         if (visitMasters.length > 0) {
             getCommonModelValues(visitMasters[0]);
@@ -142,7 +142,7 @@ public class MCheckListECCD4Activity extends BaseActivity<MCheckListECCD4>{
             dt.ui.editText.set(R.id.ActualImplementationDate, dt.dateTime.fineFormatDateFromString(visitMasters[0].getActualImplementationDate()));
 
             //load list view with data
-            MCheckListECCD4Steps[] steps = (MCheckListECCD4Steps[]) repoSteps.get("RecordId = '" + mMasterRecordId + "'", "", MCheckListECCD4Steps[].class);
+            MCheckListECCD4Steps[] steps = repoSteps.get("RecordId = '" + mMasterRecordId + "'", "", MCheckListECCD4Steps[].class);
             visitListArray.clear();
             // The list is replaced by the stored steps of this record, so steps added before
             // loading are dropped.

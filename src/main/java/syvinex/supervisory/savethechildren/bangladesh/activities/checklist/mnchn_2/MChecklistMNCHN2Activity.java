@@ -174,7 +174,7 @@ public class MChecklistMNCHN2Activity extends BaseActivity<MCheckListMNCHN2> {
         dt.ui.fab.setImage(R.id.mSaveMaster, R.drawable.ic_action_done_all);
 
         // The record id is joined straight into the where clause as a quoted string.
-        MCheckListMNCHN2[] masterData = (MCheckListMNCHN2[]) repo.get("RecordId = '" + mMasterRecordId + "'",
+        MCheckListMNCHN2[] masterData = repo.get("RecordId = '" + mMasterRecordId + "'",
                 "", MCheckListMNCHN2[].class);
 
         if (masterData.length > 0) {
@@ -190,7 +190,7 @@ public class MChecklistMNCHN2Activity extends BaseActivity<MCheckListMNCHN2> {
                     dt.dateTime.fineFormatDateFromString(masterData[0].getActualImplementationDate()));
             dt.ui.editText.set(R.id.Q2, dt.dateTime.fineFormatDateFromString(dt.ui.editText.get(R.id.Q2)));
 
-            MCheckListMNCHN2Steps[] detailsData = (MCheckListMNCHN2Steps[]) repoSteps.get("RecordId = '" + mMasterRecordId + "'",
+            MCheckListMNCHN2Steps[] detailsData = repoSteps.get("RecordId = '" + mMasterRecordId + "'",
                 "",MCheckListMNCHN2Steps[].class);
             visitListArray.clear();
             // The list is rebuilt from the query result, so later add and remove calls work on a

@@ -115,7 +115,7 @@ public class MCheckListMNCHN6Activity extends BaseActivity<MCheckListMNCHN6> {
 
         // A RecordId containing a single quote would break this query, since the value is
         // concatenated into the selection string.
-        MCheckListMNCHN6[] list = (MCheckListMNCHN6[]) repo.get("RecordId"+" = '" + RecordId + "'", "", MCheckListMNCHN6[].class);
+        MCheckListMNCHN6[] list = repo.get("RecordId"+" = '" + RecordId + "'", "", MCheckListMNCHN6[].class);
         if (list.length > 0) {
             getCommonModelValues(list[0]);
             dt.mapper.UIFromModel(list[0],checkLists);
@@ -123,7 +123,7 @@ public class MCheckListMNCHN6Activity extends BaseActivity<MCheckListMNCHN6> {
 
             dt.ui.editText.set(R.id.ActualImplementationDate, dt.dateTime.fineFormatDateFromString(list[0].getActualImplementationDate()));
 
-            MCheckListMNCHN6Steps[] cascadeDetailsList = (MCheckListMNCHN6Steps[]) repoSteps.get("RecordId"+" = '" + RecordId + "'", "",
+            MCheckListMNCHN6Steps[] cascadeDetailsList = repoSteps.get("RecordId"+" = '" + RecordId + "'", "",
                     MCheckListMNCHN6Steps[].class);
             visitListArray.clear();
             visitListArray = new ArrayList<>(Arrays.asList(cascadeDetailsList));

@@ -111,7 +111,7 @@ public class MChecklistSHN2Activity extends BaseActivity<MCheckListSHN2> {
         mMasterRecordId = RId;//master table id
         dt.ui.fab.setImage(R.id.mSaveMaster, R.drawable.ic_action_done_all);
         // The record id is concatenated into the where clause as it is.
-        MCheckListSHN2[] stockData = (MCheckListSHN2[]) repo.get("RecordId = '" + RId + "'", "", MCheckListSHN2[].class);
+        MCheckListSHN2[] stockData = repo.get("RecordId = '" + RId + "'", "", MCheckListSHN2[].class);
 
         if (stockData.length > 0) {
             getCommonModelValues(stockData[0]);
@@ -119,7 +119,7 @@ public class MChecklistSHN2Activity extends BaseActivity<MCheckListSHN2> {
             dt.dateTime.datePicker(R.id.VisitDate, false, dt.dateTime.getCurrentDate(), "", dt.dateTime.fineFormatDateFromString(stockData[0].getVisitDate()), R.string.hint_date);
             dt.ui.editText.set(R.id.ActualImplementationDate, dt.dateTime.fineFormatDateFromString(stockData[0].getActualImplementationDate()));
 
-            MCheckListSHN2Steps[] detailsData = (MCheckListSHN2Steps[]) repoSteps.get("RecordId = '" + RId + "'", "", MCheckListSHN2Steps[].class);
+            MCheckListSHN2Steps[] detailsData = repoSteps.get("RecordId = '" + RId + "'", "", MCheckListSHN2Steps[].class);
             // The list is then replaced by a new ArrayList, so the fresh copy from storage is what
             // gets edited.
             visitListArray.clear();
