@@ -880,13 +880,13 @@ public class DateTimeManager {
         return date1.equals(date2);
     }
 
-    public boolean dateSmallerThanOrEqualAnotherDate(String sourceDate, String targetDate) {
+    public boolean dateSmallerThanOrEqualAnotherDate(String anotherDate, String date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         boolean dateaLess = false;
         try {
-            Date startDate = format.parse(sourceDate);
-            Date date2 = format.parse(targetDate);
-            // Returns true when targetDate is on or before sourceDate; a parse failure is caught
+            Date startDate = format.parse(anotherDate);
+            Date date2 = format.parse(date);
+            // Returns true when date is on or before anotherDate; a parse failure is caught
             // and gives false.
             if (date2.compareTo(startDate) <= 0) {
                 dateaLess = true;
