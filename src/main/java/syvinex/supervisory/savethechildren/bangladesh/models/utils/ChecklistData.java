@@ -217,10 +217,7 @@ public class ChecklistData {
         schoolChecklistQ23.add(new ListCheckBox("2", DroidTool.getStr(R.string.be_school_check_list_toilet_2), false));
         schoolChecklistQ23.add(new ListCheckBox("3", DroidTool.getStr(R.string.be_school_check_list_toilet_3), false));
         schoolChecklistQ23.add(new ListCheckBox("4", DroidTool.getStr(R.string.be_school_check_list_toilet_4), false));
-        // Codes "4" and "5" both use the toilet_4 string, so two rows show the same label but
-        // store different codes. Any change to this list has to keep "5" distinct from "4" as a
-        // stored value.
-        schoolChecklistQ23.add(new ListCheckBox("5", DroidTool.getStr(R.string.be_school_check_list_toilet_4), false));
+        schoolChecklistQ23.add(new ListCheckBox("5", DroidTool.getStr(R.string.be_school_check_list_toilet_5), false));
 
         return schoolChecklistQ23;
 

@@ -307,6 +307,8 @@ public class ChecklistPart1Test {
             form.findViewById(id("indication1")).performClick();
         }
         fillPages(form);
+        if (table.equals("MCheckListBE4")) // each toilet option shows its own type
+            assertEquals(dt.gStr(R.string.be_school_check_list_toilet_5), ((CheckBox) row(form.findViewById(id("Q23")), 4)).getText().toString());
         View save = form.findViewById(R.id.mSaveMaster);
         if (form.findViewById(id("TotalScore")) != null) { // BE2 adds up 4 marks for each of its 25 yes answers
             byHandler(form, "calculateScore").performClick();
