@@ -219,6 +219,11 @@ public class VerificationProcess {
                     if (response.isSuccess()) {
                         stopOperation(1);
                     } else {
+                        // Unreported orders go back to pending, so the next run applies and
+                        // reports them again.
+                        for (Integer operationId : operationIdList) {
+                            repoVerification.updateStatus("OperationId", String.valueOf(operationId), "OperationStatus", 0);
+                        }
                         stopOperation(2);
                     }
                 }

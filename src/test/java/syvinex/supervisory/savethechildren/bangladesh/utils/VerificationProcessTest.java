@@ -105,4 +105,31 @@ public class VerificationProcessTest {
         assertEquals(0, ApiMaster.call("fetch/", "DataVerification", Collections.singletonMap("UserId", 2), 2, 0, 0)
                 .getApiPacket().getPacketList().size());
     }
+
+    // Job 18: orders applied while their report could not reach the server are reported on the
+    // next update.
+    @Test
+    public void failedReportIsSentOnTheNextUpdate() throws Exception {
+        DataVerification order = new DataVerification();
+        order.OperationId = 1;
+        order.OperationType = 2;
+        order.TableName = "MCheckListAD";
+        order.PrimaryKey = "RecordId";
+        order.UUID = "verify-0001";
+        repo(order).add(order);
+        BackEndServer down = BackEndServer.start(0);
+        System.setProperty(ApiMaster.BASE_URL_PROPERTY, down.url());
+        down.stop();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key", "2")).setup().get();
+        main.findViewById(R.id.update).performClick();
+        SessionSupport.waitFor(() -> main.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(ApiMaster.BASE_URL_PROPERTY, server.url());
+        main.findViewById(R.id.update).performClick();
+        SessionSupport.waitFor(() -> main.getString(R.string.update_finish).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, ApiMaster.call("fetch/", "DataVerification", Collections.singletonMap("UserId", 2), 2, 0, 0)
+                .getApiPacket().getPacketList().size());
+    }
 }
