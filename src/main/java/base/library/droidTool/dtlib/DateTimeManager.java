@@ -832,10 +832,11 @@ public class DateTimeManager {
             date2 = sdf.parse(secondDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         boolean isDateSmallThanOther = false;
-        // Both strings must be in "yyyy-MM-dd" form; this uses the default locale, unlike the
-        // US-locale parsers elsewhere in this class.
+        // Both strings must be in "yyyy-MM-dd" form, or the result is false; this uses the default
+        // locale, unlike the US-locale parsers elsewhere in this class.
         isDateSmallThanOther = date1.before(date2);
         if(date1.after(date2)){
             System.out.println("Date1 is after Date2");
@@ -855,6 +856,7 @@ public class DateTimeManager {
             date2 = sdf.parse(secondDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         boolean isDateGreaterThanOther = false;
         // True only for strictly later; equal dates give false.
@@ -874,6 +876,7 @@ public class DateTimeManager {
             date2 = sdf.parse(secondDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         // Equality includes the parsed time of day, which is midnight for both since only a date
         // is parsed.
