@@ -130,6 +130,7 @@ public class DroidTooth {
             mBluetoothAdapter.cancelDiscovery();
 
             mBluetoothSocket.connect();
+            outputStream = mBluetoothSocket.getOutputStream();
 
             droidTool.tools.printLog("DroidTooth", "Device Connected");
 
@@ -244,8 +245,8 @@ public class DroidTooth {
     public String startPrinting(byte[] consoleText) {
         String printerResponse;
         try {
-            // The output stream is refreshed from the current socket here. The print helpers that
-            // don't do this rely on this method or printFormat having run since the last connect.
+            // The output stream is refreshed from the current socket here, as connectSocket and
+            // printFormat do; the other print helpers use the stream that those last set.
             outputStream = mBluetoothSocket.getOutputStream();
 
             outputStream.write(consoleText);
@@ -365,8 +366,8 @@ public class DroidTooth {
     public String closePrinting() {
         String printerResponse;
         try {
-            // Throws NullPointerException (reported as "Printing Error") if no print method has
-            // obtained the stream yet.
+            // Throws NullPointerException (reported as "Printing Error") if no socket has been
+            // connected yet.
             outputStream.flush();
             printerResponse = "Printing Success";
             droidTool.tools.printLog("DroidTooth", "Printing Success");

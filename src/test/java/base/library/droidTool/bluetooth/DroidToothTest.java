@@ -58,6 +58,14 @@ public class DroidToothTest {
         assertArrayEquals(new byte[]{'H', 'i', 0x1d, 0x68, (byte) 0xa2, 0x1d, 0x77, 0x02,
                         0x1b, 0x21, 0x08, 0x1b, 'a', 1, 'T', 'e', 'a', 10, 'A'},
                 read(socket.getOutputStreamSink(), 19));
+
+        // text printed straight after connecting, with no start first, reaches the printer
+        DroidTooth again = new DroidTooth(new DroidTool(RuntimeEnvironment.getApplication()));
+        again.isBluetoothEnable();
+        again.onDeviceClick(devices.get(0).getDeviceAddress());
+        again.connectSocket(null);
+        again.printText("B");
+        assertArrayEquals(new byte[]{'B'}, read(shadowOf(again.mBluetoothSocket).getOutputStreamSink(), 1));
     }
 
     private byte[] read(InputStream in, int count) throws Exception {
