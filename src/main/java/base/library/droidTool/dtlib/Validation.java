@@ -54,6 +54,7 @@ public class Validation {
     public void setEditTextIsNotEmpty(String control[], String message[]) {
         if (message == null) {
             this.validationMap.put("EditText", control);
+            this.messages = null;
         } else if (control.length == message.length) {
             this.validationMap.put("EditText", control);
             this.messages = message;
@@ -110,6 +111,7 @@ public class Validation {
         boolean is_valid = true;
         for (Map.Entry<String, String[]> entry : this.validationMap.entrySet()) {
             if (entry.getKey() == "EditText") {
+                int i = 0;
                 for (String control : entry.getValue()) {
                     // The id is resolved from the name at check time. An unknown name gives 0, and
                     // the null check below then skips it.
@@ -124,13 +126,18 @@ public class Validation {
                         final Drawable x = dt.c.getResources().getDrawable(R.drawable.error);
                         x.setBounds(0, 0, x.getIntrinsicWidth(), x.getIntrinsicHeight());
                         editControl.setCompoundDrawables(null, null, x, null);
+                        // The caller's message for this control replaces the default text.
+                        String message = this.messages != null ? this.messages[i] : dt.gStr(R.string.missing_data);
                         if (editControl.getTag() != null) {
-                            dt.msgError(dt.gStr(R.string.missing_data) + "  " + editControl.getTag().toString());
+                            dt.msgError(message + "  " + editControl.getTag().toString());
+                        } else if (this.messages != null) {
+                            dt.msgError(message);
                         }
 
                         is_valid = false;
                         break;
                     }
+                    i++;
                 }
             }
 

@@ -94,7 +94,7 @@ public class LoginActivityTest {
     @Test
     public void emptyFieldAndWrongPasswordAreRefused() {
         logIn("supervisor", "");
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(login.getString(R.string.missing_data)));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(login.getString(R.string.validation_error)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
 
         logIn("supervisor", "wrong");
